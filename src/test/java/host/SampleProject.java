@@ -1,0 +1,75 @@
+package host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
+
+/**
+ * Copies the sample project of src/test/resources into a folder, with the sample library jarred
+ * into its lib/, and runs the launcher on it.
+ */
+public class SampleProject
+{
+  public static File copy(File target)
+    throws IOException
+  {
+    copyTree(Paths.get("src/test/resources/sample"), target.toPath());
+    File lib = new File(target, "lib");
+    lib.mkdirs();
+    Path libSource = Paths.get("src/test/resources/samplelib");
+    try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(lib, "widgets.jar")));
+         Stream<Path> files = Files.walk(libSource))
+    {
+      for (Path file : (Iterable<Path>)files.filter(Files::isRegularFile)::iterator)
+      {
+        jar.putNextEntry(new JarEntry(libSource.relativize(file).toString().replace('\\', '/')));
+        jar.write(Files.readAllBytes(file));
+        jar.closeEntry();
+      }
+    }
+    return target;
+  }
+
+  /**
+   * Runs the launcher on the project with the command and its arguments; returns what it printed
+   * after the exit code.
+   */
+  public static String run(File project, int expectedExitCode, String... command)
+    throws IOException
+  {
+    String[] args = new String[command.length + 1];
+    args[0] = project.getPath();
+    System.arraycopy(command, 0, args, 1, command.length);
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    int exitCode = Launcher.run(args, new PrintStream(buf, true, "UTF-8"));
+    String out = buf.toString("UTF-8");
+    if (exitCode != expectedExitCode)
+      throw new AssertionError("exit code " + exitCode + ", output:\n" + out);
+    return out;
+  }
+
+  private static void copyTree(Path from, Path to)
+    throws IOException
+  {
+    try (Stream<Path> files = Files.walk(from))
+    {
+      for (Path file : (Iterable<Path>)files::iterator)
+      {
+        Path dest = to.resolve(from.relativize(file).toString());
+        if (Files.isDirectory(file))
+          Files.createDirectories(dest);
+        else
+          Files.copy(file, dest, StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+  }
+}

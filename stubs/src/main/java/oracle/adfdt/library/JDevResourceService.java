@@ -1,0 +1,174 @@
+// Stand-in for the host IDE's resource service: per project, the descriptors that the registered discoverers find in its lib/*.jar.
+package oracle.adfdt.library;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import java.net.MalformedURLException;
+import java.net.URISyntaxException;
+import java.net.URL;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import oracle.adf.share.services.URLDescriptor;
+import oracle.adfdt.library.event.ResourceChangeEvent;
+import oracle.adfdt.library.event.ResourceChangeListener;
+import oracle.ide.model.Project;
+
+public class JDevResourceService
+{
+  /**
+   * The listeners of one service.
+   */
+  public static class LocalRegistry
+  {
+    public void addResourceChangeListener(ResourceChangeListener listener)
+    {
+      _listeners.add(listener);
+    }
+
+    public void removeResourceChangeListener(ResourceChangeListener listener)
+    {
+      _listeners.remove(listener);
+    }
+
+    private final List<ResourceChangeListener> _listeners = new ArrayList<ResourceChangeListener>();
+  }
+
+  private JDevResourceService(Project project)
+  {
+    _project = project;
+    _descriptors = _discover();
+  }
+
+  public static synchronized JDevResourceService getInstance(Project project)
+  {
+    JDevResourceService service = _SERVICES.get(project);
+    if (service == null)
+    {
+      service = new JDevResourceService(project);
+      _SERVICES.put(project, service);
+    }
+    return service;
+  }
+
+  public static void addResourceDiscoverer(ResourceDiscoverer discoverer)
+  {
+    _DISCOVERERS.add(discoverer);
+  }
+
+  public LocalRegistry getLocalRegistry()
+  {
+    return _registry;
+  }
+
+  public Collection<URLDescriptor> getResourcesForType(String type)
+  {
+    List<URLDescriptor> result = new ArrayList<URLDescriptor>();
+    for (URLDescriptor descriptor : _descriptors)
+    {
+      if (type.equals(descriptor.getType()))
+        result.add(descriptor);
+    }
+    return result;
+  }
+
+  /**
+   * Lists the jars again and tells the listeners, once per resource type found before or now.
+   */
+  public void refresh()
+  {
+    List<URLDescriptor> old = _descriptors;
+    _descriptors = _discover();
+
+    Set<String> types = new TreeSet<String>();
+    for (URLDescriptor descriptor : old)
+    {
+      if (descriptor.getType() != null)
+        types.add(descriptor.getType());
+    }
+    for (URLDescriptor descriptor : _descriptors)
+    {
+      if (descriptor.getType() != null)
+        types.add(descriptor.getType());
+    }
+
+    List<ResourceChangeListener> listeners =
+      new ArrayList<ResourceChangeListener>(_registry._listeners);
+    for (String type : types)
+    {
+      ResourceChangeEvent event = new ResourceChangeEvent(this, type);
+      for (ResourceChangeListener listener : listeners)
+        listener.resourcesChanged(event);
+    }
+  }
+
+  private List<URLDescriptor> _discover()
+  {
+    List<URLDescriptor> descriptors = new ArrayList<URLDescriptor>();
+    File[] jars = _listJars();
+    for (File jar : jars)
+    {
+      URL jarURL;
+      try
+      {
+        jarURL = jar.toURI().toURL();
+      }
+      catch (MalformedURLException e)
+      {
+        continue;
+      }
+      for (ResourceDiscoverer discoverer : new ArrayList<ResourceDiscoverer>(_DISCOVERERS))
+      {
+        Collection<URLDescriptor> found = discoverer.discover(_project, jarURL);
+        if (found != null)
+          descriptors.addAll(found);
+      }
+    }
+    return descriptors;
+  }
+
+  private File[] _listJars()
+  {
+    URL projectURL = _project.getURL();
+    if (projectURL == null || !"file".equals(projectURL.getProtocol()))
+      return new File[0];
+
+    File projectDir;
+    try
+    {
+      projectDir = new File(projectURL.toURI());
+    }
+    catch (URISyntaxException e)
+    {
+      projectDir = new File(projectURL.getPath());
+    }
+
+    File[] jars = new File(projectDir, "lib").listFiles(new FileFilter()
+    {
+      public boolean accept(File file)
+      {
+        return file.isFile() && file.getName().endsWith(".jar");
+      }
+    });
+    if (jars == null)
+      return new File[0];
+    Arrays.sort(jars);
+    return jars;
+  }
+
+  private final Project _project;
+  private final LocalRegistry _registry = new LocalRegistry();
+  private List<URLDescriptor> _descriptors;
+
+  private static final Map<Project, JDevResourceService> _SERVICES =
+    new HashMap<Project, JDevResourceService>();
+  private static final List<ResourceDiscoverer> _DISCOVERERS = new ArrayList<ResourceDiscoverer>();
+}

@@ -1,0 +1,25 @@
+// Stand-in for the host IDE's binding helpers: every grammar counts as present, mappings are not recorded yet.
+package oracle.adfdt.view.common.binding.utils;
+
+import oracle.adfdt.model.objects.Application;
+import oracle.adfdt.model.objects.PageDefinitionUsage;
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.ide.Context;
+
+public final class JDevBindingUtils
+{
+  public static boolean containsGrammarForNamespace(JDevXmlContext context, String namespace)
+  {
+    return true;
+  }
+
+  public static void setupPageDefinitionMappings(PageDefinitionUsage usage,
+                                                 Application application,
+                                                 Context context)
+  {
+  }
+
+  private JDevBindingUtils()
+  {
+  }
+}

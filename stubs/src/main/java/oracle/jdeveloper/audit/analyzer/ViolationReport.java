@@ -1,0 +1,45 @@
+// Stand-in for the host IDE's audit violation: holds the rule, the construct and the parameters it is given.
+package oracle.jdeveloper.audit.analyzer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViolationReport
+{
+  private final Rule _rule;
+  private final Object _construct;
+  private final List<String> _parameterNames = new ArrayList<String>();
+  private final List<Object> _parameters = new ArrayList<Object>();
+
+  public ViolationReport(Rule rule, Object construct)
+  {
+    _rule = rule;
+    _construct = construct;
+  }
+
+  public void addParameter(String name, Object value)
+  {
+    _parameterNames.add(name);
+    _parameters.add(value);
+  }
+
+  public Rule getRule()
+  {
+    return _rule;
+  }
+
+  public Object getConstruct()
+  {
+    return _construct;
+  }
+
+  public List<String> getParameterNames()
+  {
+    return _parameterNames;
+  }
+
+  public List<Object> getParameters()
+  {
+    return _parameters;
+  }
+}
