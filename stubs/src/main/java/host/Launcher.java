@@ -53,9 +53,32 @@ public class Launcher
     {
       Project project = start(dir, out);
       String command = args[1];
-      if ("list".equals(command))
-        return list(project, out);
-      return fail(out, "unknown command: " + command);
+      String[] rest = new String[args.length - 2];
+      System.arraycopy(args, 2, rest, 0, rest.length);
+      switch (command)
+      {
+        case "list":
+          return list(project, out);
+        case "new":
+          return NewCommand.run(project, rest, out);
+        case "new-page":
+        case "customize":
+        case "inspect":
+        case "insert":
+          return EditCommands.run(project, command, rest, out);
+        case "audit":
+          return AuditCommand.run(project, rest, out);
+        case "editor":
+          return EditorCommand.run(project, rest, out);
+        case "build":
+        case "deploy":
+        case "rename":
+        case "drop":
+        case "classpath":
+          return ProjectCommands.run(project, command, rest, out);
+        default:
+          return fail(out, "unknown command: " + command);
+      }
     }
     catch (Exception e)
     {
@@ -138,6 +161,14 @@ public class Launcher
     }
   }
 
+  /**
+   * The add-in's manifest (META-INF/extension.xml), read at start.
+   */
+  static Element manifest()
+  {
+    return _manifest;
+  }
+
   static List<Element> children(Element parent, String name)
   {
     List<Element> ret = new ArrayList<Element>();
@@ -147,7 +178,7 @@ public class Launcher
     return ret;
   }
 
-  private static int fail(PrintStream out, String message)
+  static int fail(PrintStream out, String message)
   {
     out.println(message);
     return 2;
