@@ -57,7 +57,10 @@ public class SampleProject
     return out;
   }
 
-  private static void copyTree(Path from, Path to)
+  /**
+   * Copies the folder from into the folder to.
+   */
+  public static void copyTree(Path from, Path to)
     throws IOException
   {
     try (Stream<Path> files = Files.walk(from))

@@ -81,6 +81,21 @@ public class JDevResourceService
   }
 
   /**
+   * The descriptors that the discoverers find in one jar, in the project or not (a jar the palette browses).
+   */
+  public Collection<URLDescriptor> getResources(URL jarURL)
+  {
+    List<URLDescriptor> descriptors = new ArrayList<URLDescriptor>();
+    for (ResourceDiscoverer discoverer : new ArrayList<ResourceDiscoverer>(_DISCOVERERS))
+    {
+      Collection<URLDescriptor> found = discoverer.discover(_project, jarURL);
+      if (found != null)
+        descriptors.addAll(found);
+    }
+    return descriptors;
+  }
+
+  /**
    * Lists the jars again and tells the listeners, once per resource type found before or now.
    */
   public void refresh()
@@ -125,12 +140,7 @@ public class JDevResourceService
       {
         continue;
       }
-      for (ResourceDiscoverer discoverer : new ArrayList<ResourceDiscoverer>(_DISCOVERERS))
-      {
-        Collection<URLDescriptor> found = discoverer.discover(_project, jarURL);
-        if (found != null)
-          descriptors.addAll(found);
-      }
+      descriptors.addAll(getResources(jarURL));
     }
     return descriptors;
   }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's page definition parameter: a bean of id, expression, read-only flag and option flag.
+// Stand-in for the host IDE's page definition parameter: reads and writes the id, value, option and readOnly attributes of its parameter element.
 package oracle.adfdt.model.objects;
 
 import java.beans.PropertyVetoException;
@@ -21,46 +21,51 @@ public class CtrlParameter
 
   public void initializeFromElement(TransactionManager transactionManager, Element element)
   {
+    _element = element;
   }
 
   public String getId()
   {
-    return _id;
+    return Application.attribute(_element, "id");
   }
 
   public void setId(String id) throws PropertyVetoException
   {
-    _id = id;
+    _element.setAttributeNS(null, "id", id);
   }
 
   public String getExpression()
   {
-    return _expression;
+    return Application.attribute(_element, "value");
   }
 
   public void setExpression(String expression) throws PropertyVetoException
   {
-    _expression = expression;
+    _element.setAttributeNS(null, "value", expression);
   }
 
   public boolean isReadOnly()
   {
-    return _readOnly;
+    return "true".equals(Application.attribute(_element, "readOnly"));
   }
 
   public void setReadOnly(boolean readOnly) throws PropertyVetoException
   {
-    _readOnly = readOnly;
+    if (readOnly)
+      _element.setAttributeNS(null, "readOnly", "true");
+    else
+      _element.removeAttributeNS(null, "readOnly");
   }
 
   /**
-   * 1, 2 and 3 for "final", "optional" and "required"; -1 when unset.
+   * 1, 2 and 3 for the option "final", "optional" and "required"; -1 when unset.
    */
   public int getOptionFlag()
   {
+    String option = Application.attribute(_element, "option");
     for (int i = 0; i < _OPTION_FLAGS.length; i++)
     {
-      if (_OPTION_FLAGS[i].equals(_optionFlag))
+      if (_OPTION_FLAGS[i].equals(option))
         return i + 1;
     }
     return -1;
@@ -68,13 +73,15 @@ public class CtrlParameter
 
   public void setOptionFlagStr(String optionFlag) throws PropertyVetoException
   {
-    _optionFlag = optionFlag;
+    _element.setAttributeNS(null, "option", optionFlag);
   }
 
-  private String _id;
-  private String _expression;
-  private boolean _readOnly;
-  private String _optionFlag;
+  Element getElement()
+  {
+    return _element;
+  }
+
+  private Element _element;
 
   private static final String[] _OPTION_FLAGS = { "final", "optional", "required" };
 }

@@ -1,20 +1,55 @@
-// Stand-in for the host IDE's page definition: its parameters kept in memory over an empty DOM document.
+// Stand-in for the host IDE's page definition: the DOM of a <name>PageDef.xml (parameters, executables), saved after each outermost transaction.
 package oracle.adfdt.model.objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
-
-import oracle.adfdt.transaction.SimpleTransactionManager;
+import oracle.adfdt.jdev.transaction.JDevTransactionManager;
+import oracle.adfdt.transaction.Task;
 import oracle.adfdt.transaction.TransactionManager;
+import oracle.bali.xml.addin.XMLSourceNode;
+import oracle.bali.xml.model.XmlModel;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
+/**
+ * &lt;pageDefinition id="bPageDef"&gt;&lt;parameters&gt;&lt;parameter id=".." value=".." option=".." readOnly="true"/&gt;&lt;/parameters&gt;
+ * &lt;executables&gt;&lt;page id="pageTemplateBinding" path="a.bPageDef" Refresh="ifNeeded"/&gt;&lt;/executables&gt;&lt;/pageDefinition&gt;
+ */
 public class PageDefinition
 {
+  PageDefinition(Application application, final XMLSourceNode node, String name)
+  {
+    _application = application;
+    _model = Application.context(node).getModel();
+    if (_model.getDocument().getDocumentElement() == null)
+    {
+      Application.root(_model, "pageDefinition").setAttributeNS(null, "id", name);
+      Application.save(node);
+    }
+    _transactionManager = new JDevTransactionManager(Application.context(node))
+    {
+      public void runTaskUnderTransaction(String name, Task task)
+      {
+        _depth++;
+        try
+        {
+          super.runTaskUnderTransaction(name, task);
+        }
+        finally
+        {
+          if (--_depth == 0)
+            Application.save(node);
+        }
+      }
+
+      private int _depth;
+    };
+  }
+
   public TransactionManager getTransactionManager()
   {
     return _transactionManager;
@@ -22,47 +57,92 @@ public class PageDefinition
 
   public Document getDocument()
   {
-    if (_document == null)
-    {
-      try
-      {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        _document = factory.newDocumentBuilder().newDocument();
-      }
-      catch (ParserConfigurationException e)
-      {
-        throw new IllegalStateException(e);
-      }
-    }
-    return _document;
+    return _model.getDocument();
   }
 
   public PageDefinitionUsage createPageDefinitionUsage()
   {
-    return new PageDefinitionUsage();
+    return new PageDefinitionUsage(_application, getDocument().createElementNS(null, "page"));
   }
 
+  /**
+   * Adds the usage to the executables, in place of one with the same id.
+   */
   public void addNestedContainer(PageDefinitionUsage usage)
   {
+    Element executables = _findOrCreateSection("executables");
+    Element old = _findById(executables, usage.getId());
+    if (old != null)
+      executables.removeChild(old);
+    executables.appendChild(usage.getElement());
+  }
+
+  /**
+   * The executable of the id, or null.
+   */
+  public BaseElementObject findExecutable(String id)
+  {
+    Element executables = Application.child(getDocument().getDocumentElement(), "executables");
+    Element executable = (executables == null) ? null : _findById(executables, id);
+    return (executable == null) ? null : new BaseElementObject(executable);
   }
 
   public Collection getParameters()
   {
-    return _parameters;
+    List<CtrlParameter> parameters = new ArrayList<CtrlParameter>();
+    Element section = Application.child(getDocument().getDocumentElement(), "parameters");
+    for (Node child = (section == null) ? null : section.getFirstChild(); child != null;
+         child = child.getNextSibling())
+    {
+      if (child.getNodeType() == Node.ELEMENT_NODE)
+      {
+        CtrlParameter parameter = new CtrlParameter();
+        parameter.initializeFromElement(_transactionManager, (Element)child);
+        parameters.add(parameter);
+      }
+    }
+    return parameters;
   }
 
   public void clearParameters()
   {
-    _parameters.clear();
+    Element section = Application.child(getDocument().getDocumentElement(), "parameters");
+    if (section != null)
+      section.getParentNode().removeChild(section);
   }
 
   public void addParameterBinding(CtrlParameter parameter)
   {
-    _parameters.add(parameter);
+    _findOrCreateSection("parameters").appendChild(parameter.getElement());
   }
 
-  private final TransactionManager _transactionManager = new SimpleTransactionManager();
-  private final List<CtrlParameter> _parameters = new ArrayList<CtrlParameter>();
-  private Document _document;
+  /**
+   * parameters comes first, executables after it.
+   */
+  private Element _findOrCreateSection(String name)
+  {
+    Element root = getDocument().getDocumentElement();
+    Element section = Application.child(root, name);
+    if (section == null)
+    {
+      section = getDocument().createElementNS(null, name);
+      root.insertBefore(section, "parameters".equals(name) ? root.getFirstChild() : null);
+    }
+    return section;
+  }
+
+  private static Element _findById(Element parent, String id)
+  {
+    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling())
+    {
+      if (child.getNodeType() == Node.ELEMENT_NODE && id != null &&
+          id.equals(Application.attribute((Element)child, "id")))
+        return (Element)child;
+    }
+    return null;
+  }
+
+  private final Application _application;
+  private final XmlModel _model;
+  private final TransactionManager _transactionManager;
 }

@@ -1,38 +1,63 @@
-// Stand-in for the host IDE's page definition usage: a path and the page definition it refers to, kept in memory.
+// Stand-in for the host IDE's page definition usage: a page element (id, path, more attributes) of a cpx file or of a page definition's executables.
 package oracle.adfdt.model.objects;
+
+import org.w3c.dom.Element;
 
 public class PageDefinitionUsage
 {
+  PageDefinitionUsage(Application application, Element element)
+  {
+    _application = application;
+    _element = element;
+  }
+
+  public String getId()
+  {
+    return Application.attribute(_element, "id");
+  }
+
   public String getPath()
   {
-    return _path;
+    return Application.attribute(_element, "path");
   }
 
   public void setPath(String path)
   {
-    _path = path;
+    _element.setAttributeNS(null, "path", path);
   }
 
   public void setId(String id)
   {
+    _element.setAttributeNS(null, "id", id);
   }
 
   public void setAttribute(String name, String value)
   {
+    _element.setAttributeNS(null, name, value);
   }
 
+  /**
+   * The page definition of the path, or null when its file does not exist.
+   */
   public PageDefinition getPageDefinition()
   {
-    return _pageDefinition;
+    String path = getPath();
+    return (path == null) ? null : _application.findPageDefinition(path, false);
   }
 
+  /**
+   * The page definition of the path; a new one is written when its file does not exist.
+   */
   public PageDefinition findOrCreatePageDefinition()
   {
-    if (_pageDefinition == null)
-      _pageDefinition = new PageDefinition();
-    return _pageDefinition;
+    return _application.findPageDefinition(getPath(), true);
   }
 
-  private String _path;
-  private PageDefinition _pageDefinition;
+  Element getElement()
+  {
+    return _element;
+  }
+
+  private final Application _application;
+  private final Element _element;
 }

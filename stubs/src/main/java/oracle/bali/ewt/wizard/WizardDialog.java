@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 public class WizardDialog extends JDialog
@@ -60,10 +61,11 @@ public class WizardDialog extends JDialog
     buttons.add(finishButton);
     buttons.add(cancelButton);
 
-    JPanel content = new JPanel(new BorderLayout());
+    JPanel content = new JPanel(new BorderLayout(0, 8));
     content.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
     if (page != null)
     {
+      content.add(new JLabel(page.getTitle()), BorderLayout.NORTH);
       content.add(page.getContent(), BorderLayout.CENTER);
     }
     getContentPane().removeAll();

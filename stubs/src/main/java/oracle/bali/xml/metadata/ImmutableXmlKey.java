@@ -25,6 +25,11 @@ public final class ImmutableXmlKey implements XmlKey
     return createElementKey(QualifiedName.getQualifiedName(namespace, localName));
   }
 
+  public static XmlKey createElementKey(List path)
+  {
+    return new ImmutableXmlKey(path, null);
+  }
+
   public static XmlKey createAttributeKey(List path, String attribute)
   {
     return createAttributeKey(path, QualifiedName.getQualifiedName(null, attribute));

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's audit rule: id, category, severity, localizer, fixes and an enabled flag.
+// Stand-in for the host IDE's audit rule: id, severity, localizer of its texts, fixes and an enabled flag.
 package oracle.jdeveloper.audit.analyzer;
 
 import oracle.jdeveloper.audit.service.Localizer;
@@ -7,7 +7,6 @@ import oracle.jdeveloper.audit.transform.Transform;
 public class Rule
 {
   private final String _id;
-  private final Category _category;
   private final Severity _severity;
   private final Localizer _localizer;
   private final Transform[] _transforms;
@@ -17,7 +16,6 @@ public class Rule
               Transform... transforms)
   {
     _id = id;
-    _category = category;
     _severity = severity;
     _localizer = localizer;
     _transforms = transforms;
@@ -26,11 +24,6 @@ public class Rule
   public String getId()
   {
     return _id;
-  }
-
-  public Category getCategory()
-  {
-    return _category;
   }
 
   public Severity getSeverity()

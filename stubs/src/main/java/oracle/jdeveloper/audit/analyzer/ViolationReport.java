@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's audit violation: holds the rule, the construct and the parameters it is given.
+// Stand-in for the host IDE's audit violation: holds the rule, the construct and the parameter values of its message.
 package oracle.jdeveloper.audit.analyzer;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ public class ViolationReport
 {
   private final Rule _rule;
   private final Object _construct;
-  private final List<String> _parameterNames = new ArrayList<String>();
   private final List<Object> _parameters = new ArrayList<Object>();
 
   public ViolationReport(Rule rule, Object construct)
@@ -19,7 +18,6 @@ public class ViolationReport
 
   public void addParameter(String name, Object value)
   {
-    _parameterNames.add(name);
     _parameters.add(value);
   }
 
@@ -31,11 +29,6 @@ public class ViolationReport
   public Object getConstruct()
   {
     return _construct;
-  }
-
-  public List<String> getParameterNames()
-  {
-    return _parameterNames;
   }
 
   public List<Object> getParameters()

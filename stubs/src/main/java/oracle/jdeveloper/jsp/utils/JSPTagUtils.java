@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's JSP tag utilities: finds a project's tag library by URI (the rich library has the prefix "af").
+// Stand-in for the host IDE's JSP tag utilities: finds a project's tag library by URI; JSF core (f), html (h) and rich (af) are built in.
 package oracle.jdeveloper.jsp.utils;
 
 import oracle.ide.Ide;
@@ -9,6 +9,12 @@ import oracle.jdeveloper.jsp.libraries.JspLibraryManager;
 public class JSPTagUtils
 {
   private static final String _RICH_URI = "http://xmlns.oracle.com/adf/faces/rich";
+  private static final String[][] _BUILT_IN =
+  {
+    { "http://java.sun.com/jsf/core", "f" },
+    { "http://java.sun.com/jsf/html", "h" },
+    { _RICH_URI, "af" }
+  };
 
   public static JspLibrary getJspLibraryByURI(String uri)
   {
@@ -17,7 +23,7 @@ public class JSPTagUtils
 
   /**
    * The first library of the project's jars with this URI. The rich library always has the prefix
-   * "af", and the host has it built in when no jar brings it.
+   * "af"; the built-in libraries answer when no jar brings them.
    */
   public static JspLibrary getJspLibraryByURI(String uri, Project project)
   {
@@ -33,8 +39,11 @@ public class JSPTagUtils
         }
       }
     }
-    if (_RICH_URI.equals(uri))
-      return new JspLibrary(uri, "af", null);
+    for (String[] builtIn : _BUILT_IN)
+    {
+      if (builtIn[0].equals(uri))
+        return new JspLibrary(uri, builtIn[1], null);
+    }
     return null;
   }
 

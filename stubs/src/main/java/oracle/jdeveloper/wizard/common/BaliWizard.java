@@ -41,7 +41,9 @@ public abstract class BaliWizard
     JPanel header = new JPanel(new BorderLayout());
     header.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
     header.add(title, BorderLayout.NORTH);
-    header.add(new JLabel(getHeaderDescription()), BorderLayout.CENTER);
+    // wrapped, so a long description does not widen the dialog
+    header.add(new JLabel("<html><body style='width: 480px'>" + getHeaderDescription()),
+               BorderLayout.CENTER);
 
     JButton finishButton = new JButton("Finish");
     finishButton.setName("finish");

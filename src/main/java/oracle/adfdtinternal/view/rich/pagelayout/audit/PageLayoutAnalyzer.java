@@ -136,6 +136,7 @@ public class PageLayoutAnalyzer extends Analyzer
     // Cleared so that the next document's enter(Document) starts with no leftover facets or
     // template infos.
     _isJSFOrPageLayoutDocument = false;
+    _isDCDef = false;
     _pageLayoutInfos = null;
     _facets = null;
     _facetRefs = null;

@@ -80,7 +80,7 @@ public class PageLayoutMissingModelTransform extends Transform
                                                  ctx.getIdeContext());
 
 
-    final PageDefinition masterBindingContainer = pdUsage.getPageDefinition();
+    final PageDefinition masterBindingContainer = pdUsage.findOrCreatePageDefinition();
 
     final PageDefinitionUsage pageTemplateRealPageDefUsage =
       PageTemplateUtils.getPageDefinitionUsageFromTemplateInfo(ctx.getProject(),ptInfo);

@@ -71,6 +71,7 @@ public class PageTemplateLayoutProvider extends BaseLayoutProvider
    */
   public boolean isApplicable(LayoutProvider.LayoutUse use, Context context)
   {
+    _context = context;
     return (use == LayoutProvider.LayoutUse.PAGE_CREATION);
   }
 

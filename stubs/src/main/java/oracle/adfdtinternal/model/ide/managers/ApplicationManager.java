@@ -1,41 +1,72 @@
-// Stand-in for the host IDE's binding application manager: no DataBindings.cpx is read yet; a created application is kept in memory per project.
+// Stand-in for the host IDE's binding application manager: the DataBindings.cpx of a project's src/ or of a library jar's root.
 package oracle.adfdtinternal.model.ide.managers;
 
 import java.net.URL;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import oracle.adfdt.model.objects.Application;
 import oracle.adfdtinternal.model.ide.navigator.nodes.CpxNode;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
 
 public final class ApplicationManager
 {
+  /**
+   * The application of the jar's DataBindings.cpx, or null when the jar has none.
+   */
   public static Application findApplication(URL jarURL, Project project)
   {
-    return null;
+    CpxNode node = _findCpxNode(URLFactory.newJarURL(jarURL, _CPX), false);
+    return (node == null) ? null : node.getAppDef();
   }
 
+  /**
+   * The node of src/DataBindings.cpx, or null when the project has none.
+   */
   public static CpxNode findCpxNode(Project project)
   {
-    return null;
+    return _findCpxNode(_cpxURL(project), false);
   }
 
-  public static synchronized Application findOrCreateApplication(Project project)
+  /**
+   * The application of src/DataBindings.cpx; the file is written on the first change.
+   */
+  public static Application findOrCreateApplication(Project project)
   {
-    Application application = _APPLICATIONS.get(project);
-    if (application == null)
+    return _findCpxNode(_cpxURL(project), true).getAppDef();
+  }
+
+  private static URL _cpxURL(Project project)
+  {
+    return URLFactory.newURL(project.getURL(), "src/" + _CPX);
+  }
+
+  private static CpxNode _findCpxNode(URL url, boolean create)
+  {
+    Node node = NodeFactory.find(url);
+    if (node instanceof CpxNode)
+      return (CpxNode)node;
+    if (url == null || (!create && !URLFileSystem.exists(url)))
+      return null;
+    try
     {
-      application = new Application();
-      _APPLICATIONS.put(project, application);
+      return (CpxNode)NodeFactory.findOrCreate(CpxNode.class, url);
     }
-    return application;
+    catch (IllegalAccessException e)
+    {
+      throw new IllegalStateException(e);
+    }
+    catch (InstantiationException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   private ApplicationManager()
   {
   }
 
-  private static final Map<Project, Application> _APPLICATIONS = new HashMap<Project, Application>();
+  private static final String _CPX = "DataBindings.cpx";
 }

@@ -250,7 +250,7 @@ public class MethodTableModel extends DefaultTableModel
       {
         throw new PropertyVetoException(
           PageTemplateWizard.getResource(
-            "METHOD_TABLE_INVALID_RET_TYPE",
+            "METHOD_TABLE_INVALID_PARAM_TYPE",
             paramType,
             method),
           null);
@@ -435,7 +435,7 @@ public class MethodTableModel extends DefaultTableModel
             // Partial infos are used because rows may still hold empty names or signatures that
             // getMethods would reject.
             PageTemplateUtils.setMethodsToComponent(
-              component,
+              (Element)component.getParentNode(),
               getPartialMethodInfos());
           }
           else

@@ -203,9 +203,10 @@ public class PageTemplateWizardModel extends ComponentWizardModel
                                         root, 
                                         PageLayoutConstants.TEMPLATEDEF_QNAME);
             DocumentFragment layoutFrag = layout.create(model);
-            for (Node lfChild = layoutFrag.getFirstChild(); lfChild != null;
-                 lfChild = lfChild.getNextSibling())
+            for (Node lfChild = layoutFrag.getFirstChild(), next; lfChild != null;
+                 lfChild = next)
             {
+              next = lfChild.getNextSibling();
               // make sure the namespace prefixes of the layout node
               // are valid in the page template before appending it
               model.getBaseModel().fixPrefixes(pageTemplateDef, lfChild);

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's binding helpers: page-to-page-definition mappings are not recorded yet.
+// Stand-in for the host IDE's binding helpers: maps a page path to its page definition usage in the application.
 package oracle.adfdt.view.common.binding.utils;
 
 import oracle.adfdt.model.objects.Application;
@@ -10,6 +10,8 @@ public final class ADFBindingUtils
                                                          Application application,
                                                          String path)
   {
+    if (usage != null && application != null && path != null)
+      application.setPageMapEntry(path, usage.getId());
   }
 
   private ADFBindingUtils()

@@ -1,8 +1,9 @@
-// Stand-in for the host IDE's binding helpers: every grammar counts as present, mappings are not recorded yet.
+// Stand-in for the host IDE's binding helpers: every grammar counts as present; maps the context's page to its page definition usage.
 package oracle.adfdt.view.common.binding.utils;
 
 import oracle.adfdt.model.objects.Application;
 import oracle.adfdt.model.objects.PageDefinitionUsage;
+import oracle.adfdtinternal.model.ide.managers.PageDefinitionManager;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.ide.Context;
 
@@ -17,6 +18,8 @@ public final class JDevBindingUtils
                                                  Application application,
                                                  Context context)
   {
+    ADFBindingUtils.setupPageDefinitionMappingsFromPath(usage, application,
+      PageDefinitionManager.getPagePath(context.getProject(), context.getNode().getURL()));
   }
 
   private JDevBindingUtils()

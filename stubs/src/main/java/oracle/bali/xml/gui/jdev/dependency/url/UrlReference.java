@@ -38,6 +38,14 @@ public class UrlReference implements Reference
     return _xmlContext;
   }
 
+  /**
+   * Rewrites the reference for the new value (an id such as URLDeclarationProvider.getId gives).
+   */
+  public CommandResult updateReference(DependencyContext context, ValueInfo value)
+  {
+    return updateReferenceImpl(context, value);
+  }
+
   protected String getValueFromId(DependencyContext context, String id)
   {
     return id;
