@@ -23,13 +23,15 @@ public class AuditCommandTest
   public void auditReportsEachViolationOfTheRegisteredRulesAndNothingOnCleanFiles()
     throws IOException
   {
+    // The last argument names a file again: it is audited once.
     assertEquals(NAME +
                  "pt-multiple-root WARNING public_html/templates/tworoots.jspx af:outputText: " +
                  "More than one root component may not display correctly.\n" +
                  "4 file(s) audited, 1 violation(s)\n",
                  SampleProject.run(new File("src/test/resources/audit"), 0, "audit",
                                    "public_html/templates/clean.jspx", "public_html/templates/tworoots.jspx",
-                                   "public_html/components/clean.jspx", "public_html/pages/clean.jspx"));
+                                   "public_html/components/clean.jspx", "public_html/pages/clean.jspx",
+                                   "public_html/templates/../templates/tworoots.jspx"));
   }
 
   @Test
@@ -40,6 +42,8 @@ public class AuditCommandTest
     assertEquals(NAME + "usage: audit [--fix] <file>...\n", SampleProject.run(project, 2, "audit", "--fix"));
     assertEquals(NAME + "no such file: public_html/none.jspx\n",
                  SampleProject.run(project, 2, "audit", "public_html/none.jspx"));
+    String empty = tmp.newFile("empty.jspx").getPath();
+    assertEquals(NAME + "not well-formed XML: " + empty + "\n", SampleProject.run(project, 2, "audit", empty));
   }
 
   @Test
@@ -62,7 +66,8 @@ public class AuditCommandTest
     File project = copy("fixed");
     String file = "public_html/pages/unbound.jspx";
     String out = SampleProject.run(project, 0, "audit", "--fix", file);
-    assertTrue(out, out.endsWith("fixed pt-missing-model " + file + "\n1 file(s) audited, 1 violation(s), 1 fixed\n"));
+    assertTrue(out, out.endsWith("fixed pt-missing-model " + file + "\nupdated src/DataBindings.cpx\n" +
+                                 "created src/pages/unboundPageDef.xml\n1 file(s) audited, 1 violation(s), 1 fixed\n"));
     // The page had no page definition: the fix made one holding the template's as a nested usage.
     assertTrue(read(project, file), read(project, file).contains(" value=\"#{bindings.pt1}\""));
     String pageDef = read(project, "src/pages/unboundPageDef.xml");

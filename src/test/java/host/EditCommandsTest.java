@@ -202,6 +202,7 @@ public class EditCommandsTest
   {
     assertTrue(SampleProject.run(_project, 2, "customize", "public_html/templates/none.jspx").endsWith("no such file: public_html/templates/none.jspx\n"));
     assertTrue(SampleProject.run(_project, 2, "new-page", "public_html/templates/main.jspx").endsWith("file exists: public_html/templates/main.jspx\n"));
+    assertTrue(SampleProject.run(_project, 2, "new-page", "pages/home.jspx").endsWith("a JSF page goes under the HTML root public_html/: pages/home.jspx\n"));
     assertTrue(SampleProject.run(_project, 2, "inspect", "public_html/WEB-INF/web.xml").endsWith("no inspector-panel for this file\n"));
     assertTrue(SampleProject.run(_project, 2, "insert", "public_html/templates/main.jspx", "//af:panelGroupLayout", "form")
                  .endsWith("no creator for element: form\n"));

@@ -45,13 +45,13 @@ public class EditorCommandTest
     assertTrue(out, out.contains("child f:facet name=content\n  attribute name required fixed content type string\n" +
                                  "child f:facet name=header\n"));
 
-    out = _editor(project, "public_html/panel.jspx", "//af:xmlContent/*");
+    out = _editor(project, "public_html/panel.jspx", "//af:xmlContent/component");
     assertTrue(out, out.startsWith("element component\nchild display-name\nchild description\nchild component-class\n" +
                                    "child facet\nchild attribute\nchild method-attribute\nchild component-extension\n"));
-    out = _editor(project, "public_html/panel.jspx", "//af:xmlContent/*/*[last()]");
+    out = _editor(project, "public_html/panel.jspx", "//component/*[last()]");
     assertTrue(out, out.startsWith("element component-extension\nchild component-tag-namespace\n" +
                                    "child component-taglib-uri\nchild method-attribute\nchild component-metadata\n"));
-    out = _editor(project, "src/META-INF/declarativecomp-metadata.xml", "/*");
+    out = _editor(project, "src/META-INF/declarativecomp-metadata.xml", "/declarativeCompDefs");
     assertTrue(out, out.startsWith("element declarativeCompDefs\nchild declarativecomp-jsp-ui-def\n" +
                                    "child declarativecomp-taglib\n"));
   }
@@ -178,6 +178,9 @@ public class EditorCommandTest
     assertTrue(out, out.endsWith("\nbad xpath: //x:form\n"));
     out = SampleProject.run(project, 2, "editor", "public_html/page.jspx", "/*", "action", "void");
     assertTrue(out, out.endsWith("\nbad method signature: void\n"));
+    Files.write(new File(project, "public_html/bad.jspx").toPath(), "<a><b></a>".getBytes("UTF-8"));
+    out = SampleProject.run(project, 2, "editor", "public_html/bad.jspx", "/*");
+    assertTrue(out, out.endsWith("\ncannot parse public_html/bad.jspx\n"));
   }
 
   private File _copy()

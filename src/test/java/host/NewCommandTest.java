@@ -7,9 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -146,24 +145,35 @@ public class NewCommandTest
   }
 
   /**
-   * Presses Finish with bad input: the dialog stays open and its message is returned.
+   * Presses Finish with bad input: the wizard stays open and shows its message in a dialog over
+   * it, which is closed; the message is returned.
    */
   private static String finishRejected(final JDialog dialog)
     throws Exception
   {
-    PrintStream err = System.err;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(buf, true, "UTF-8"));
-    try
+    edt(() -> { button(dialog, "Finish").doClick(); return null; });
+    while (true)
     {
-      edt(() -> { button(dialog, "Finish").doClick(); return null; });
+      String message = edt(() ->
+        {
+          for (Window owned : dialog.getOwnedWindows())
+          {
+            if (owned.isShowing())
+            {
+              JOptionPane pane = find((Container)owned, JOptionPane.class, null);
+              owned.dispose();
+              return pane.getMessage().toString();
+            }
+          }
+          return null;
+        });
+      if (message != null)
+      {
+        assertTrue(dialog.isShowing());
+        return message;
+      }
+      Thread.sleep(50);
     }
-    finally
-    {
-      System.setErr(err);
-    }
-    assertTrue(dialog.isShowing());
-    return buf.toString("UTF-8").trim();
   }
 
   /**

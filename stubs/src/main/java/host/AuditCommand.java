@@ -3,9 +3,15 @@ package host;
 
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
 
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.ide.Context;
@@ -21,8 +27,8 @@ import oracle.jdeveloper.audit.analyzer.ViolationReport;
 
 /**
  * audit [--fix] <file>...: the files (relative to the project folder) are audited in one run; each
- * violation prints as "rule severity file element: message". --fix applies the rules' fixes and
- * saves the fixed files.
+ * violation prints as "rule severity file element: message". --fix applies the rules' fixes, saves
+ * the fixed files and prints the other files that the fixes created or updated (page definitions).
  */
 class AuditCommand
 {
@@ -33,8 +39,10 @@ class AuditCommand
     int first = fix ? 1 : 0;
     if (args.length == first)
       return Launcher.fail(out, "usage: audit [--fix] <file>...");
-    File folder = URLFileSystem.toFile(project.getURL());
+    File folder = URLFileSystem.toFile(project.getURL()).getCanonicalFile();
     List<Context> documents = new ArrayList<Context>();
+    List<String> names = new ArrayList<String>();
+    List<Path> paths = new ArrayList<Path>();
     for (int i = first; i < args.length; i++)
     {
       File file = new File(args[i]);
@@ -42,13 +50,21 @@ class AuditCommand
         file = new File(folder, args[i]);
       if (!file.isFile())
         return Launcher.fail(out, "no such file: " + args[i]);
-      Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.getCanonicalPath()));
+      Path path = file.getCanonicalFile().toPath();
+      if (paths.contains(path))
+        continue;
+      Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(path.toString()));
       if (!(node instanceof XMLSourceNode))
         return Launcher.fail(out, "not an XML document: " + args[i]);
       Context context = Context.newIdeContext(node);
       context.setProject(project);
+      if (XMLSourceNode.getXmlContext(context).getModel().getDocument().getDocumentElement() == null)
+        return Launcher.fail(out, "not well-formed XML: " + args[i]);
       documents.add(context);
+      names.add(args[i]);
+      paths.add(path);
     }
+    Map<Path, Integer> before = fix ? _snapshot(folder) : null;
 
     AuditManager manager = AuditManager.getAuditManager();
     List<AuditContext> audited = manager.audit(documents);
@@ -56,7 +72,7 @@ class AuditCommand
     int fixed = 0;
     for (int i = 0; i < audited.size(); i++)
     {
-      String file = args[first + i];
+      String file = names.get(i);
       AuditContext context = audited.get(i);
       for (ViolationReport report : context.getReports())
       {
@@ -77,8 +93,33 @@ class AuditCommand
         fixed += reports.size();
       }
     }
+    if (fix)
+    {
+      for (Map.Entry<Path, Integer> entry : _snapshot(folder).entrySet())
+      {
+        Integer old = before.get(entry.getKey());
+        if (!paths.contains(entry.getKey()) && !entry.getValue().equals(old))
+          out.println((old == null ? "created " : "updated ") +
+                      folder.toPath().relativize(entry.getKey()).toString().replace(File.separatorChar, '/'));
+      }
+    }
     out.println(documents.size() + " file(s) audited, " + violations + " violation(s)" +
                 (fix ? ", " + fixed + " fixed" : ""));
     return 0;
+  }
+
+  /**
+   * Each file under the project folder with a hash of its content.
+   */
+  private static Map<Path, Integer> _snapshot(File folder)
+    throws Exception
+  {
+    Map<Path, Integer> files = new TreeMap<Path, Integer>();
+    try (Stream<Path> walk = Files.walk(folder.toPath()))
+    {
+      for (Path path : (Iterable<Path>)walk.filter(Files::isRegularFile)::iterator)
+        files.put(path, Arrays.hashCode(Files.readAllBytes(path)));
+    }
+    return files;
   }
 }

@@ -60,6 +60,7 @@ import oracle.ide.dialogs.WizardLauncher;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.webapp.quickstart.config.Layout;
 import oracle.jdeveloper.webapp.quickstart.config.LayoutProvider;
 
@@ -81,12 +82,16 @@ class EditCommands
     if (args.length != (insert ? 3 : 1))
       return Launcher.fail(out, "usage: " + command + (insert ? " <file> <parent-xpath> <element>" : " <file>"));
     File file = new File(args[0]);
-    final URL url = (file.isAbsolute() ? file : new File(new File(project.getURL().toURI()), args[0])).toURI().toURL();
+    final URL url = (file.isAbsolute() ? file : new File(new File(project.getURL().toURI()), args[0])).toPath()
+      .normalize().toFile().toURI().toURL();
     boolean exists = URLFileSystem.exists(url);
     if (command.equals("new-page") ? exists : !exists)
       return Launcher.fail(out, (exists ? "file exists: " : "no such file: ") + args[0]);
     if (command.equals("new-page") && !args[0].endsWith(".jspx"))
       return Launcher.fail(out, "a JSF page is a .jspx file: " + args[0]);
+    if (command.equals("new-page") &&
+        !url.toString().startsWith(J2eeSettings.getInstance(project).getHtmlRootDirectory().toString()))
+      return Launcher.fail(out, "a JSF page goes under the HTML root public_html/: " + args[0]);
     if (GraphicsEnvironment.isHeadless())
       return Launcher.fail(out, "the dialog needs a display (run under xvfb-run -a)");
 
@@ -251,6 +256,7 @@ class EditCommands
       window.getContentPane().add((Component)panel.getRootComponent(), BorderLayout.CENTER);
       window.getContentPane().add(buttons, BorderLayout.SOUTH);
       window.pack();
+      window.setSize(Math.max(window.getWidth(), 520), Math.max(window.getHeight(), 360));
       window.setLocationRelativeTo(null);
       window.setVisible(true);
       window.dispose();
@@ -323,7 +329,7 @@ class EditCommands
       if (created == null)
         return Launcher.fail(out, "cancelled: nothing inserted");
       String required = _REQUIRED_ATTRIBUTE.get(name);
-      if (required != null && ((Element)created).getAttributeNS(null, required).length() == 0)
+      if (required != null && ((Element)created).getAttributeNS(null, required).trim().length() == 0)
         return Launcher.fail(out, "a " + name + " needs a " + required + ": nothing inserted");
       model.insertNode(created, position);
       inserted = true;

@@ -94,6 +94,8 @@ class EditorCommand
     Context context = Context.newIdeContext(node);
     context.setProject(project);
     JDevXmlContext xmlContext = XMLSourceNode.getXmlContext(context);
+    if (xmlContext.getModel().getDocument().getDocumentElement() == null)
+      return Launcher.fail(out, "cannot parse " + args[0]);
     Element element;
     try
     {
@@ -132,32 +134,38 @@ class EditorCommand
 
   /**
    * The element of the first node that the XPath selects. Prefixes are those declared in the document;
-   * each prefixed name is matched by its namespace and local name.
+   * each prefixed name is matched by its namespace and local name, an unprefixed one (an element of a
+   * default namespace, as the document writes it) by its local name.
    */
   private static Element _find(Document document, String xpath)
     throws XPathExpressionException
   {
-    StringBuilder expr = new StringBuilder();
-    String[] parts = xpath.split("'", -1);
-    for (int i = 0; i < parts.length; i++)
+    StringBuffer expr = new StringBuffer();
+    Matcher name = _NAME_TEST.matcher(xpath);
+    while (name.find())
     {
-      if (i > 0)
-        expr.append('\'');
-      Matcher name = _PREFIXED.matcher(parts[i]);
-      int end = 0;
-      while (i % 2 == 0 && name.find())
+      String test;
+      if (name.group(1) == null)
+        test = name.group();
+      else if (name.group(2) == null)
+      {
+        // A name after an operand is an operator (and, or, div, mod); after @ an attribute.
+        String before = xpath.substring(0, name.start()).trim();
+        test = (before.length() == 0 || "/[(,|:=<>!+".indexOf(before.charAt(before.length() - 1)) >= 0 ||
+                before.matches("(?s).*\\W(and|or|div|mod)")) ?
+          "*[local-name()='" + name.group(1) + "']" : name.group();
+      }
+      else
       {
         String namespace = _namespaceOf(document.getDocumentElement(), name.group(1));
         if (namespace == null)
           throw new XPathExpressionException("unknown prefix " + name.group(1));
-        expr.append(parts[i], end, name.start()).append("*[namespace-uri()='").append(namespace).append("'");
-        if (!"*".equals(name.group(2)))
-          expr.append(" and local-name()='").append(name.group(2)).append("'");
-        expr.append(']');
-        end = name.end();
+        test = "*[namespace-uri()='" + namespace + "'" +
+          ("*".equals(name.group(2)) ? "" : " and local-name()='" + name.group(2) + "'") + "]";
       }
-      expr.append(parts[i].substring(end));
+      name.appendReplacement(expr, Matcher.quoteReplacement(test));
     }
+    name.appendTail(expr);
     Object found = XPathFactory.newInstance().newXPath().evaluate(expr.toString(), document, XPathConstants.NODE);
     return (found instanceof Element) ? (Element)found : null;
   }
@@ -539,8 +547,13 @@ class EditorCommand
   private final PrintStream _out;
   private final List<GrammarProvider> _providers = new ArrayList<GrammarProvider>();
 
-  private static final Pattern _PREFIXED =
-    Pattern.compile("(?<![\\w.:-])([A-Za-z_][\\w.-]*):(?!:)([A-Za-z_][\\w.-]*|\\*)");
+  /**
+   * A quoted literal (group 1 null), or a name test: prefix or unprefixed name (1) and local name (2),
+   * not a function, an axis or a variable.
+   */
+  private static final Pattern _NAME_TEST =
+    Pattern.compile("'[^']*'|\"[^\"]*\"|(?:(?<![\\w.:$-])|(?<=::))([A-Za-z_][\\w.-]*)" +
+                    "(?::([A-Za-z_][\\w.-]*|\\*))?(?![\\w.-]|\\s*\\(|\\s*::)");
   private static final Pattern _SIGNATURE = Pattern.compile("\\s*(\\S+)\\s+\\w+\\s*\\((.*)\\)\\s*");
   /**
    * Metadata items that the editor asks for by name besides the metadata maps.

@@ -168,7 +168,16 @@ class ProjectCommands
       if (sources.isEmpty())
         continue;
       ArrayList<Storage> results = new ArrayList<Storage>();
-      errors += translator.translate(project, false, sources, results);
+      try
+      {
+        errors += translator.translate(project, false, sources, results);
+      }
+      catch (RuntimeException e)
+      {
+        // A translator that fails counts as one error; what it wrote before stays listed.
+        out.println("error: " + translator.getName() + ": " + e);
+        errors++;
+      }
       for (Storage result : results)
         out.println(_relative(dir, new File(result.getPath())));
     }
@@ -450,11 +459,13 @@ class ProjectCommands
       return Launcher.fail(out, "no element at " + xpath + " in " + file.getPath());
 
     XmlKey key = null;
+    boolean found = false;
     boolean droppable = false;
     for (URLDescriptor descriptor : JDevResourceService.getInstance(project).getResources(jar.toURI().toURL()))
     {
       if (!_COMPONENT_TYPE.equals(descriptor.getType()))
         continue;
+      found = true;
       AugmentableTransferable transferable = new AugmentableTransferable();
       transferable.augment(new ResourceServiceInfo(descriptor));
       for (DataTransferPluginFactory factory : context.getDataTransferPluginRegistry().getFactories())
@@ -470,6 +481,8 @@ class ProjectCommands
         }
       }
     }
+    if (!found)
+      return Launcher.fail(out, "no declarative components in " + jar.getPath());
     if (key == null)
     {
       return Launcher.fail(out, droppable ? "no component " + component + " in " + jar.getPath() :
@@ -481,8 +494,15 @@ class ProjectCommands
     String prefix = root.lookupPrefix(ns);
     if (prefix == null)
     {
-      // A new tag library is declared on the page's root, with a prefix from its URI.
-      prefix = ns.replaceAll(".*[/:]", "").replaceAll("[^A-Za-z0-9]", "");
+      // A new tag library is declared on the page's root, with the prefix of its TLD in lib/,
+      // else one from its URI.
+      for (JspLibrary library : JspLibraryManager.getInstance().getLibraries(project))
+      {
+        if (ns.equals(library.getURI()) && library.getPrefix() != null && prefix == null)
+          prefix = library.getPrefix();
+      }
+      if (prefix == null)
+        prefix = ns.replaceAll(".*[/:]", "").replaceAll("[^A-Za-z0-9]", "");
       if (prefix.length() == 0 || !Character.isLetter(prefix.charAt(0)))
         prefix = "dc";
     }

@@ -16,6 +16,7 @@ import javax.swing.JTextField;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.builder.file.FileBuilderModel;
 
 public class NewFilePanel extends JPanel
@@ -58,7 +59,7 @@ public class NewFilePanel extends JPanel
 
   public void setBrowseButtonLabel(String label)
   {
-    _browseButton.setText(label);
+    ResourceUtils.resButton(_browseButton, label);
   }
 
   public void setLayoutOrientation(int axis)

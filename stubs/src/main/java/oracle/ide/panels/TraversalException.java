@@ -1,7 +1,9 @@
-// Stand-in for the host IDE's page validation error: its message dialog prints the message to System.err.
+// Stand-in for the host IDE's page validation error: its message dialog is the host's error dialog.
 package oracle.ide.panels;
 
 import java.awt.Component;
+
+import oracle.ide.dialogs.MessageDialog;
 
 public class TraversalException extends Exception
 {
@@ -12,6 +14,6 @@ public class TraversalException extends Exception
 
   public void showMessageDialog(Component parent)
   {
-    System.err.println(getMessage());
+    MessageDialog.error(parent, getMessage(), null, null);
   }
 }

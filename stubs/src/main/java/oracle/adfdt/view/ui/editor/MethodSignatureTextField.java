@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's method signature field: a text field for a method signature with a "..." button (no chooser here).
+// Stand-in for the host IDE's method signature field: a text field for a method signature with a "..." button, disabled (no chooser here).
 package oracle.adfdt.view.ui.editor;
 
 import java.awt.BorderLayout;
@@ -17,6 +17,7 @@ public class MethodSignatureTextField extends JPanel
     super(new BorderLayout());
     add(_field, BorderLayout.CENTER);
     add(_button, BorderLayout.EAST);
+    _button.setEnabled(false);
   }
 
   public void setBindingButtonText(String text)
