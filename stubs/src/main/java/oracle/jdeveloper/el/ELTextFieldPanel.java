@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's EL text field: a Swing text field with a binding button.
+// Stand-in for the host IDE's EL text field: a Swing text field with a binding button, disabled (no EL builder here).
 package oracle.jdeveloper.el;
 
 import java.awt.BorderLayout;
@@ -16,6 +16,7 @@ public class ELTextFieldPanel extends JPanel
     super(new BorderLayout());
     add(new JTextField(text), BorderLayout.CENTER);
     add(_button, BorderLayout.EAST);
+    _button.setEnabled(false);
   }
 
   public void setBindingButtonText(String text)
