@@ -14,32 +14,21 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 import oracle.adf.share.services.URLDescriptor;
-import oracle.adfdt.library.event.ResourceChangeEvent;
 import oracle.adfdt.library.event.ResourceChangeListener;
 import oracle.ide.model.Project;
 
 public class JDevResourceService
 {
   /**
-   * The listeners of one service.
+   * Takes the listeners of one service; nothing here changes, so none is told.
    */
   public static class LocalRegistry
   {
     public void addResourceChangeListener(ResourceChangeListener listener)
     {
-      _listeners.add(listener);
     }
-
-    public void removeResourceChangeListener(ResourceChangeListener listener)
-    {
-      _listeners.remove(listener);
-    }
-
-    private final List<ResourceChangeListener> _listeners = new ArrayList<ResourceChangeListener>();
   }
 
   private JDevResourceService(Project project)
@@ -93,36 +82,6 @@ public class JDevResourceService
         descriptors.addAll(found);
     }
     return descriptors;
-  }
-
-  /**
-   * Lists the jars again and tells the listeners, once per resource type found before or now.
-   */
-  public void refresh()
-  {
-    List<URLDescriptor> old = _descriptors;
-    _descriptors = _discover();
-
-    Set<String> types = new TreeSet<String>();
-    for (URLDescriptor descriptor : old)
-    {
-      if (descriptor.getType() != null)
-        types.add(descriptor.getType());
-    }
-    for (URLDescriptor descriptor : _descriptors)
-    {
-      if (descriptor.getType() != null)
-        types.add(descriptor.getType());
-    }
-
-    List<ResourceChangeListener> listeners =
-      new ArrayList<ResourceChangeListener>(_registry._listeners);
-    for (String type : types)
-    {
-      ResourceChangeEvent event = new ResourceChangeEvent(this, type);
-      for (ResourceChangeListener listener : listeners)
-        listener.resourcesChanged(event);
-    }
   }
 
   private List<URLDescriptor> _discover()

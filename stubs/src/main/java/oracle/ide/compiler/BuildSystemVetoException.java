@@ -3,8 +3,4 @@ package oracle.ide.compiler;
 
 public class BuildSystemVetoException extends Exception
 {
-  public BuildSystemVetoException(String message)
-  {
-    super(message);
-  }
 }

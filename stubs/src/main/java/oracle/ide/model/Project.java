@@ -1,17 +1,11 @@
 // Stand-in for the host IDE's project: a project folder (URL ending in "/") with string properties and one transient map.
 package oracle.ide.model;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Project extends Node
 {
-  public Project()
-  {
-  }
-
   public String getProperty(String key)
   {
     return _properties.get(key);
@@ -29,16 +23,8 @@ public class Project extends Node
 
   public static void addProjectChangeListener(String key, ProjectChangeListener listener)
   {
-    _listeners.add(listener);
-  }
-
-  public static List<ProjectChangeListener> getProjectChangeListeners()
-  {
-    return _listeners;
   }
 
   private final Map<String, String> _properties = new HashMap<String, String>();
   private final Map _transientProperties = new HashMap();
-  private static final List<ProjectChangeListener> _listeners =
-    new ArrayList<ProjectChangeListener>();
 }

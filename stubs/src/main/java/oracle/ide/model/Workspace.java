@@ -3,7 +3,4 @@ package oracle.ide.model;
 
 public class Workspace extends Node
 {
-  public Workspace()
-  {
-  }
 }

@@ -11,12 +11,6 @@ public class URLPath
   {
   }
 
-  public URLPath(URL[] entries)
-  {
-    for (URL entry : entries)
-      add(entry);
-  }
-
   public void add(URL entry)
   {
     _entries.add(entry);

@@ -11,10 +11,5 @@ public class TraversableContext
     return _values.get(key);
   }
 
-  public void put(String key, Object value)
-  {
-    _values.put(key, value);
-  }
-
   private final Map<String, Object> _values = new HashMap<String, Object>();
 }

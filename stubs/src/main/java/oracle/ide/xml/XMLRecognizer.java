@@ -19,11 +19,6 @@ public class XMLRecognizer
     return _mappings.get(_key(namespace, localName));
   }
 
-  public static synchronized Map<String, Class<? extends Node>> getMappings()
-  {
-    return new LinkedHashMap<String, Class<? extends Node>>(_mappings);
-  }
-
   private static String _key(String namespace, String localName)
   {
     return "{" + ((namespace == null) ? "" : namespace) + "}" + localName;

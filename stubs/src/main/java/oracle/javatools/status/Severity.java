@@ -3,6 +3,5 @@ package oracle.javatools.status;
 
 public enum Severity
 {
-  OK,
-  ERROR
+  OK
 }

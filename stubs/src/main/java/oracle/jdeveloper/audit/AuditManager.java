@@ -33,11 +33,6 @@ public class AuditManager
     _providers.add(provider);
   }
 
-  public List<AuditProvider> getProviders()
-  {
-    return _providers;
-  }
-
   /**
    * Audits the XML documents one after another with one instance of each registered analyzer: walks
    * each document depth-first, calling the analyzers' public enter/exit(AuditContext, construct).

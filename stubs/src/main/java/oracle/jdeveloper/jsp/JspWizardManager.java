@@ -1,14 +1,9 @@
-// Stand-in for the host IDE's JSP wizard manager: keeps the registered new-file panel extension classes.
+// Stand-in for the host IDE's JSP wizard manager: new-file panel extension registrations are accepted and ignored.
 package oracle.jdeveloper.jsp;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class JspWizardManager
 {
   private static final JspWizardManager _INSTANCE = new JspWizardManager();
-
-  private final List<Class> _extensions = new ArrayList<Class>();
 
   public static JspWizardManager getJspWizardManager()
   {
@@ -17,11 +12,5 @@ public class JspWizardManager
 
   public void registerJspWizardNewFilePanelExtension(Class extensionClass)
   {
-    _extensions.add(extensionClass);
-  }
-
-  public List<Class> getJspWizardNewFilePanelExtensions()
-  {
-    return _extensions;
   }
 }

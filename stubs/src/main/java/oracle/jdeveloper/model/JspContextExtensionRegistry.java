@@ -7,7 +7,6 @@ import java.util.List;
 import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.metadata.MetadataProvider;
-import oracle.ide.Context;
 
 public class JspContextExtensionRegistry
 {
@@ -25,18 +24,13 @@ public class JspContextExtensionRegistry
     _metadataProviderSources.add(source);
   }
 
-  public void registerMetadataProviderSource(ProjectMetadataProviderSource source)
-  {
-    _metadataProviderSources.add(source);
-  }
-
   public void registerGrammarProviderSource(GrammarProviderSource source)
   {
     _grammarProviderSources.add(source);
   }
 
   /**
-   * MetadataProviderSource and ProjectMetadataProviderSource objects, in registration order.
+   * MetadataProviderSource objects, in registration order.
    */
   public List getMetadataProviderSources()
   {
@@ -51,11 +45,6 @@ public class JspContextExtensionRegistry
   public abstract static class MetadataProviderSource
   {
     public abstract MetadataProvider getMetadataProvider(JDevXmlContext context);
-  }
-
-  public abstract static class ProjectMetadataProviderSource
-  {
-    public abstract MetadataProvider getMetadataProvider(Context context);
   }
 
   public abstract static class GrammarProviderSource

@@ -3,10 +3,6 @@ package oracle.jdevimpl.webapp;
 
 public final class WebappArb
 {
-  private WebappArb()
-  {
-  }
-
   public static String getString(int key)
   {
     switch (key)

@@ -9,8 +9,4 @@ public final class ResourceServiceConstants
 {
   public static final DataFlavor RESOURCE_SERVICE_FLAVOR =
     new DataFlavor(URLDescriptor.class, "Resource");
-
-  private ResourceServiceConstants()
-  {
-  }
 }

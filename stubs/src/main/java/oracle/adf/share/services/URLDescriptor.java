@@ -8,7 +8,6 @@ public class URLDescriptor
   public URLDescriptor(String type, URL url)
   {
     _type = type;
-    _url = url;
   }
 
   public String getType()
@@ -16,11 +15,5 @@ public class URLDescriptor
     return _type;
   }
 
-  public URL getURL()
-  {
-    return _url;
-  }
-
   private final String _type;
-  private final URL _url;
 }

@@ -33,8 +33,4 @@ public final class ADFFacesDTUtils
     nodeContext.setProject(context.getProject());
     return XMLSourceNode.getXmlContext(nodeContext).getModel();
   }
-
-  private ADFFacesDTUtils()
-  {
-  }
 }

@@ -9,8 +9,4 @@ public final class ADFFacesUtils
   {
     return "1.2";
   }
-
-  private ADFFacesUtils()
-  {
-  }
 }

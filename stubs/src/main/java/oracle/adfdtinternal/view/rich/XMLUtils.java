@@ -80,9 +80,5 @@ public final class XMLUtils
     return namespace1.equals(namespace2);
   }
 
-  private XMLUtils()
-  {
-  }
-
   private static final String _RICH_NAMESPACE = "http://xmlns.oracle.com/adf/faces/rich";
 }

@@ -5,10 +5,6 @@ import java.awt.Component;
 
 public final class HelpUtils
 {
-  private HelpUtils()
-  {
-  }
-
   public static void setHelpID(Component component, String helpId)
   {
   }

@@ -8,10 +8,6 @@ import javax.swing.SwingUtilities;
 
 public final class WindowUtils
 {
-  private WindowUtils()
-  {
-  }
-
   public static Frame parentFrame(Component component)
   {
     if (component instanceof Frame)

@@ -14,15 +14,8 @@ public interface IndexingFactory
   {
     public IndexEntry(Object key, String value, int start, int end)
     {
-      _key = key;
       _value = value;
-      _start = start;
       _end = end;
-    }
-
-    public Object getKey()
-    {
-      return _key;
     }
 
     public String getValue()
@@ -30,19 +23,12 @@ public interface IndexingFactory
       return _value;
     }
 
-    public int getStart()
-    {
-      return _start;
-    }
-
     public int getEnd()
     {
       return _end;
     }
 
-    private final Object _key;
     private final String _value;
-    private final int _start;
     private final int _end;
   }
 }

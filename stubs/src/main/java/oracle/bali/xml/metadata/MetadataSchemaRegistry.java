@@ -1,9 +1,7 @@
-// Stand-in for the host IDE's registry of metadata schemas: keeps the registered schema URLs.
+// Stand-in for the host IDE's registry of metadata schemas: schema registrations are accepted and ignored.
 package oracle.bali.xml.metadata;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 public class MetadataSchemaRegistry
 {
@@ -18,14 +16,7 @@ public class MetadataSchemaRegistry
 
   public void registerSchema(URL schemaURL)
   {
-    _schemas.add(schemaURL);
   }
 
-  public List<URL> getSchemas()
-  {
-    return _schemas;
-  }
-
-  private final List<URL> _schemas = new ArrayList<URL>();
   private static final MetadataSchemaRegistry _INSTANCE = new MetadataSchemaRegistry();
 }

@@ -5,10 +5,6 @@ import oracle.bali.xml.grammar.QualifiedName;
 
 public final class XmlMetadataConstants
 {
-  private XmlMetadataConstants()
-  {
-  }
-
   private static final String _NS = "http://xmlns.oracle.com/bali/xml/metadata";
 
   public static final QualifiedName SHORT_DESCRIPTION =

@@ -3,8 +3,4 @@ package oracle.bali.xml.model;
 
 public class XmlCommitException extends Exception
 {
-  public XmlCommitException(String message)
-  {
-    super(message);
-  }
 }

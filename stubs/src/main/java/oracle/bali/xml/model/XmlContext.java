@@ -23,11 +23,6 @@ public class XmlContext
     _SETUP_HOOKS.add(hook);
   }
 
-  public static List<XmlContextSetupHook> getSetupHooks()
-  {
-    return _SETUP_HOOKS;
-  }
-
   public XmlModel getModel()
   {
     return _model;
@@ -50,12 +45,6 @@ public class XmlContext
 
   public void addLifecycleListener(XmlContextLifecycleListener listener)
   {
-    _lifecycleListeners.add(listener);
-  }
-
-  public List<XmlContextLifecycleListener> getLifecycleListeners()
-  {
-    return _lifecycleListeners;
   }
 
   /**
@@ -79,8 +68,6 @@ public class XmlContext
   private final XmlModel _model;
   private final GrammarResolver _grammarResolver = new GrammarResolver();
   private final DataTransferPluginRegistry _dataTransferPluginRegistry = new DataTransferPluginRegistry();
-  private final List<XmlContextLifecycleListener> _lifecycleListeners =
-    new ArrayList<XmlContextLifecycleListener>();
 
   private static final List<XmlContextSetupHook> _SETUP_HOOKS = new ArrayList<XmlContextSetupHook>();
   private static final Map<String, String> _STRINGS = new HashMap<String, String>();

@@ -10,10 +10,6 @@ import oracle.bali.xml.grammar.SimpleType;
 
 public final class GrammarFactory
 {
-  private GrammarFactory()
-  {
-  }
-
   public static SimpleType getJavaType(String javaType, String namespace)
   {
     return new JavaType(javaType, namespace);

@@ -5,10 +5,6 @@ import oracle.ide.model.Project;
 
 public final class WebAppUtils
 {
-  private WebAppUtils()
-  {
-  }
-
   public static int getWebAppVersion(Project project)
   {
     return 0x205;

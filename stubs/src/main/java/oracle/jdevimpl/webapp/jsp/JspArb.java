@@ -3,10 +3,6 @@ package oracle.jdevimpl.webapp.jsp;
 
 public final class JspArb
 {
-  private JspArb()
-  {
-  }
-
   public static String getString(int key)
   {
     switch (key)

@@ -5,10 +5,6 @@ import oracle.bali.xml.grammar.QualifiedName;
 
 public final class MetadataItemNames
 {
-  private MetadataItemNames()
-  {
-  }
-
   private static final String _NS = "http://xmlns.oracle.com/bali/xml/metadata/jdev/webapp";
 
   public static final QualifiedName TAG_CLASS = QualifiedName.getQualifiedName(_NS, "tagClass");

@@ -37,10 +37,6 @@ public final class ExpressionEvaluationUtils
     return type.isInstance(value) ? value : null;
   }
 
-  private ExpressionEvaluationUtils()
-  {
-  }
-
   private static final Pattern _LITERAL = Pattern.compile("[#$]\\{\\s*(?:'([^']*)'|\"([^\"]*)\")\\s*\\}");
   private static final Pattern _BINDING_ATTRIBUTE =
     Pattern.compile("[#$]\\{\\s*bindings\\.(\\w+)\\.(\\w+)\\s*\\}");

@@ -8,10 +8,6 @@ import javax.swing.JComponent;
 
 public final class InterfaceUtils
 {
-  private InterfaceUtils()
-  {
-  }
-
   public static void setSingleComponent(Container container, JComponent component)
   {
     container.removeAll();

@@ -64,9 +64,5 @@ public final class ApplicationManager
     }
   }
 
-  private ApplicationManager()
-  {
-  }
-
   private static final String _CPX = "DataBindings.cpx";
 }

@@ -57,8 +57,4 @@ public final class PageDefinitionManager
     String path = (pageURL == null) ? null : pageURL.getPath();
     return (path != null && path.startsWith(root)) ? path.substring(root.length() - 1) : null;
   }
-
-  private PageDefinitionManager()
-  {
-  }
 }

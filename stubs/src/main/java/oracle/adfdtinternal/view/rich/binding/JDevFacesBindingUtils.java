@@ -22,11 +22,6 @@ public final class JDevFacesBindingUtils
     _FILTERS.add(filter);
   }
 
-  public static List<SupportsDatabindingFilter> getSupportsDatabindingFilters()
-  {
-    return _FILTERS;
-  }
-
   /**
    * True when the document uses a JSF or rich faces element and every filter agrees.
    */
@@ -61,10 +56,6 @@ public final class JDevFacesBindingUtils
         return true;
     }
     return false;
-  }
-
-  private JDevFacesBindingUtils()
-  {
   }
 
   private static final List<SupportsDatabindingFilter> _FILTERS =

@@ -7,10 +7,6 @@ import org.w3c.dom.Element;
 
 public final class ModuleDelegation
 {
-  private ModuleDelegation()
-  {
-  }
-
   public static void registerPageTemplateFallbackProvider(PageTemplateFallbackProvider provider)
   {
     _fallbackProvider = provider;

@@ -81,9 +81,6 @@ public class JDevXmlContext extends XmlContext
         MetadataProvider provider = null;
         if (source instanceof JspContextExtensionRegistry.MetadataProviderSource)
           provider = ((JspContextExtensionRegistry.MetadataProviderSource)source).getMetadataProvider(this);
-        else if (source instanceof JspContextExtensionRegistry.ProjectMetadataProviderSource)
-          provider =
-            ((JspContextExtensionRegistry.ProjectMetadataProviderSource)source).getMetadataProvider(createContext());
         if (provider != null)
           getModel().getXmlMetadataResolver().addMetadataProvider(provider);
       }

@@ -17,10 +17,6 @@ import oracle.jdeveloper.model.J2eeSettings;
 
 public class WebAppNode extends XMLSourceNode
 {
-  public WebAppNode()
-  {
-  }
-
   /**
    * The node of the project's HTML root WEB-INF/web.xml. A missing file is written when create is
    * true (a web-app of the version the schema systemId names), else null is returned.

@@ -6,10 +6,6 @@ import java.util.List;
 
 public final class FacesMetadataProviderFactory
 {
-  private FacesMetadataProviderFactory()
-  {
-  }
-
   public static List getMetadataMappers()
   {
     return _MAPPERS;

@@ -13,8 +13,4 @@ public final class ADFBindingUtils
     if (usage != null && application != null && path != null)
       application.setPageMapEntry(path, usage.getId());
   }
-
-  private ADFBindingUtils()
-  {
-  }
 }

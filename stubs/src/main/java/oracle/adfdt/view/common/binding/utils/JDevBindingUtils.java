@@ -21,8 +21,4 @@ public final class JDevBindingUtils
     ADFBindingUtils.setupPageDefinitionMappingsFromPath(usage, application,
       PageDefinitionManager.getPagePath(context.getProject(), context.getNode().getURL()));
   }
-
-  private JDevBindingUtils()
-  {
-  }
 }

@@ -15,8 +15,4 @@ public final class ADFDatabindingUtils
   public static void enableJarResourceSupport(Project project)
   {
   }
-
-  private ADFDatabindingUtils()
-  {
-  }
 }

@@ -32,9 +32,5 @@ public final class ADFReferenceUtils
     return (pageDefinition == null) ? null : pageDefinition.findExecutable(id);
   }
 
-  private ADFReferenceUtils()
-  {
-  }
-
   private static final Pattern _BINDING = Pattern.compile("#\\{bindings\\.(\\w+)\\}");
 }

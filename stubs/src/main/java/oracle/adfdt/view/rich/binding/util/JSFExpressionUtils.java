@@ -7,8 +7,4 @@ public final class JSFExpressionUtils
   {
     return "#{bindings." + bindingId + "}";
   }
-
-  private JSFExpressionUtils()
-  {
-  }
 }

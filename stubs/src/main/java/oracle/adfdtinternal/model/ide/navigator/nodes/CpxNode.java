@@ -6,10 +6,6 @@ import oracle.bali.xml.addin.XMLSourceNode;
 
 public class CpxNode extends XMLSourceNode
 {
-  public CpxNode()
-  {
-  }
-
   public synchronized Application getAppDef()
   {
     if (_application == null)

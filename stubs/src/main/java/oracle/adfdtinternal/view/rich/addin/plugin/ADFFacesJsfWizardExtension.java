@@ -5,10 +5,6 @@ import oracle.adfdtinternal.view.rich.quickstart.PageTemplateHook;
 
 public final class ADFFacesJsfWizardExtension
 {
-  private ADFFacesJsfWizardExtension()
-  {
-  }
-
   public static void setPageTemplateHook(PageTemplateHook hook)
   {
     _hook = hook;

@@ -10,11 +10,6 @@ public class ScopedId
     _namingContainer = namingContainer;
   }
 
-  public String getId()
-  {
-    return _id;
-  }
-
   public ScopedId getParent()
   {
     return _parent;

@@ -21,11 +21,6 @@ public class ScopedIdVisitor
     _FACTORIES.add(factory);
   }
 
-  public static List<ScopedIdContributorFactory> getScopedIdContributorFactories()
-  {
-    return _FACTORIES;
-  }
-
   /**
    * Enters the element under the innermost entered one; an element without an id takes the scoped id it sits in.
    */

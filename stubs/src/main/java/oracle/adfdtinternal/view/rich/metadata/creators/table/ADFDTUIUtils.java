@@ -7,10 +7,6 @@ import javax.swing.JPanel;
 
 public final class ADFDTUIUtils
 {
-  private ADFDTUIUtils()
-  {
-  }
-
   public static JPanel createLabelFieldButtonPanel()
   {
     return new JPanel(new FlowLayout(FlowLayout.LEFT));

@@ -13,10 +13,6 @@ import oracle.ide.model.Project;
 
 public final class ClassGenerator
 {
-  private ClassGenerator()
-  {
-  }
-
   public static void generateClass(String className, String superClassName,
                                    Project project, boolean unused1,
                                    String[] imports, boolean unused2)
