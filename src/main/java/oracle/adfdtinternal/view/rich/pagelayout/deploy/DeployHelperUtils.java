@@ -1,14 +1,8 @@
 package oracle.adfdtinternal.view.rich.pagelayout.deploy;
 
-import java.io.InputStream;
-import java.io.StringReader;
 import java.net.URL;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
-
+import oracle.adfdtinternal.view.rich.pagelayout.util.TemplateUtils;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
@@ -18,9 +12,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
 
 /**
  * Helpers for the artifacts written when declarative components are built and deployed.
@@ -43,7 +34,7 @@ public class DeployHelperUtils
     if (webXmlUrl == null || !URLFileSystem.exists(webXmlUrl))
       return false;
 
-    Document webXml = _parse(webXmlUrl);
+    Document webXml = TemplateUtils.parse(webXmlUrl);
     if (webXml == null)
       return false;
 
@@ -75,48 +66,6 @@ public class DeployHelperUtils
   }
 
   /**
-   * Parses namespace-aware without fetching any DTD. Null when the file cannot be read.
-   */
-  private static Document _parse(URL url)
-  {
-    InputStream in = null;
-    try
-    {
-      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      factory.setNamespaceAware(true);
-      DocumentBuilder builder = factory.newDocumentBuilder();
-      builder.setEntityResolver(new EntityResolver()
-      {
-        public InputSource resolveEntity(String publicId, String systemId)
-        {
-          return new InputSource(new StringReader(""));
-        }
-      });
-      in = url.openStream();
-      return builder.parse(in);
-    }
-    catch (Exception e)
-    {
-      _LOGGER.log(Level.WARNING, e.getMessage(), e);
-      return null;
-    }
-    finally
-    {
-      if (in != null)
-      {
-        try
-        {
-          in.close();
-        }
-        catch (Exception e)
-        {
-          // ignore
-        }
-      }
-    }
-  }
-
-  /**
    * The trimmed text of the first direct child element with that local name, in any namespace
    * (web.xml comes with or without the J2EE namespace).
    */
@@ -129,6 +78,4 @@ public class DeployHelperUtils
     }
     return null;
   }
-
-  private static final Logger _LOGGER = Logger.getLogger(DeployHelperUtils.class.getName());
 }

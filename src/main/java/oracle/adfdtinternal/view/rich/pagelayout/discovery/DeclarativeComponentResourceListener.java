@@ -20,6 +20,9 @@ import oracle.adfdtinternal.view.rich.pagelayout.PageTemplateUtils;
 import oracle.adfdtinternal.view.rich.pagelayout.registry.ComponentTagLibInfo;
 import oracle.adfdtinternal.view.rich.pagelayout.util.TemplateUtils;
 import oracle.ide.model.Project;
+import oracle.ide.net.JarUtil;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -59,7 +62,9 @@ public class DeclarativeComponentResourceListener
   {
     ArrayList<URLDescriptor> descriptors = new ArrayList<URLDescriptor>();
 
-    File file = _toFile(jarURL);
+    // A jar: URL stands for the jar it points into.
+    File file =
+      URLFileSystem.toFile(JarUtil.isJarURL(jarURL) ? JarUtil.getJarFileURL(jarURL) : jarURL);
     if (file == null || !file.isFile())
       return descriptors;
 
@@ -79,7 +84,8 @@ public class DeclarativeComponentResourceListener
           if (jar.getEntry(entryName) == null)
             continue;
 
-          descriptors.add(new PageTemplateDescriptor(_newJarURL(jarFileURL, entryName), path));
+          URL url = URLFactory.newJarURL(jarFileURL, entryName);
+          descriptors.add(new PageTemplateDescriptor(url, path));
         }
       }
 
@@ -102,8 +108,8 @@ public class DeclarativeComponentResourceListener
           String name = _trim(PageTemplateUtils.getComponentTypeFromComponent(component));
           String namespace = _trim(PageTemplateUtils.getTagLibURIFromComponent(component));
 
-          descriptors.add(new DeclarativeComponentDescriptor(_newJarURL(jarFileURL, entryName),
-                                                             path, name, namespace,
+          URL url = URLFactory.newJarURL(jarFileURL, entryName);
+          descriptors.add(new DeclarativeComponentDescriptor(url, path, name, namespace,
                                                              _getTagLibName(tagLibs, namespace),
                                                              _getIcon()));
         }
@@ -186,7 +192,7 @@ public class DeclarativeComponentResourceListener
     InputStream in = jar.getInputStream(entry);
     try
     {
-      return LibraryPageTemplateInfo.parse(in);
+      return TemplateUtils.parse(in);
     }
     catch (Exception e)
     {
@@ -206,35 +212,6 @@ public class DeclarativeComponentResourceListener
       path = path.substring(1);
     }
     return path;
-  }
-
-  private static URL _newJarURL(URL jarFileURL, String entryName) throws Exception
-  {
-    return new URL("jar:" + jarFileURL.toExternalForm() + "!/" + entryName);
-  }
-
-  /**
-   * The jar file of a file: URL, or of the jar a jar: URL points into.
-   */
-  private static File _toFile(URL url)
-  {
-    try
-    {
-      String spec = url.toExternalForm();
-      if (spec.startsWith("jar:"))
-      {
-        int sep = spec.indexOf("!/");
-        spec = spec.substring(4, (sep < 0) ? spec.length() : sep);
-      }
-      URL fileURL = new URL(spec);
-      if (!"file".equals(fileURL.getProtocol()))
-        return null;
-      return new File(fileURL.toURI());
-    }
-    catch (Exception e)
-    {
-      return null;
-    }
   }
 
   private static String _trim(String value)

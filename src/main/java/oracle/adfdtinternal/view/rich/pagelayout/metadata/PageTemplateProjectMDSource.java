@@ -1,11 +1,9 @@
 package oracle.adfdtinternal.view.rich.pagelayout.metadata;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.Map;
 
 import oracle.adfdtinternal.view.rich.pagelayout.PageTemplateUtils;
-import oracle.adfdtinternal.view.rich.pagelayout.registry.IPageTemplateInfo;
 import oracle.adfdtinternal.view.rich.pagelayout.registry.PageLayoutRegistry;
 import oracle.adfdtinternal.view.rich.pagelayout.registry.PageLayoutRegistryChangeEvent;
 import oracle.adfdtinternal.view.rich.pagelayout.registry.PageLayoutRegistryListener;
@@ -117,16 +115,8 @@ public class PageTemplateProjectMDSource
         _listening = true;
         PageLayoutRegistry.getInstance(project).addPageLayoutRegistryListener(this);
       }
-      Iterator itr_p =
-        PageLayoutRegistry.getInstance(project).getPageLayoutInfos().iterator();
-      while (itr_p.hasNext()) {
-        IPageTemplateInfo info = (IPageTemplateInfo)itr_p.next();
-        if (viewId.equals(info.getTemplatePath())) {
-          return DeclarativeComponentProjectMDSource.loadComponent(_context,
-                                                                   info.getUrl());
-        }
-      }
-      return null;
+      return DeclarativeComponentProjectMDSource.loadComponent(
+        _context, PageTemplateUtils.findPageTemplateURL(project, viewId));
     }
 
     public void pageLayoutInfoCollectionChanged(PageLayoutRegistryChangeEvent event) {

@@ -1,8 +1,17 @@
 package oracle.adfdtinternal.view.rich.pagelayout.util;
 
+import java.io.InputStream;
+import java.io.StringReader;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adfdtinternal.view.rich.pagelayout.PageLayoutConstants;
 import oracle.adfdtinternal.view.rich.pagelayout.registry.ComponentTagLibInfo;
@@ -11,6 +20,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 /**
  * Plain DOM helpers for template and component metadata. Elements are matched by namespace URI
@@ -116,6 +128,60 @@ public class TemplateUtils
     return ret;
   }
 
+  /**
+   * Parses the XML at the URL namespace-aware, without fetching any DTD and without the JDK's jar
+   * cache (so a rebuilt jar is read anew and no jar file is left open). Null when it cannot be
+   * read.
+   */
+  public static Document parse(URL url)
+  {
+    InputStream in = null;
+    try
+    {
+      URLConnection connection = url.openConnection();
+      connection.setUseCaches(false);
+      in = connection.getInputStream();
+      return parse(in);
+    }
+    catch (Exception e)
+    {
+      _LOGGER.log(Level.WARNING, url + ": " + e.getMessage(), e);
+      return null;
+    }
+    finally
+    {
+      if (in != null)
+      {
+        try
+        {
+          in.close();
+        }
+        catch (Exception e)
+        {
+          // ignore
+        }
+      }
+    }
+  }
+
+  /**
+   * Parses namespace-aware; an external DTD or entity reads as empty.
+   */
+  public static Document parse(InputStream in) throws Exception
+  {
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    DocumentBuilder builder = factory.newDocumentBuilder();
+    builder.setEntityResolver(new EntityResolver()
+    {
+      public InputSource resolveEntity(String publicId, String systemId)
+      {
+        return new InputSource(new StringReader(""));
+      }
+    });
+    return builder.parse(in);
+  }
+
   private static boolean _matches(Node node, String ns, String localName)
   {
     String nodeNs = node.getNamespaceURI();
@@ -132,4 +198,6 @@ public class TemplateUtils
   {
     return (value == null) ? null : value.trim();
   }
+
+  private static final Logger _LOGGER = Logger.getLogger(TemplateUtils.class.getName());
 }
