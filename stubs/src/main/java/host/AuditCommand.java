@@ -3,15 +3,10 @@ package host;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.stream.Stream;
 
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.ide.Context;
@@ -42,18 +37,16 @@ class AuditCommand
     File folder = URLFileSystem.toFile(project.getURL()).getCanonicalFile();
     List<Context> documents = new ArrayList<Context>();
     List<String> names = new ArrayList<String>();
-    List<Path> paths = new ArrayList<Path>();
+    List<String> paths = new ArrayList<String>();
     for (int i = first; i < args.length; i++)
     {
-      File file = new File(args[i]);
-      if (!file.isAbsolute())
-        file = new File(folder, args[i]);
+      File file = Launcher.file(project, args[i]);
       if (!file.isFile())
         return Launcher.fail(out, "no such file: " + args[i]);
-      Path path = file.getCanonicalFile().toPath();
+      String path = Launcher.relative(folder, file);
       if (paths.contains(path))
         continue;
-      Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(path.toString()));
+      Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.getPath()));
       if (!(node instanceof XMLSourceNode))
         return Launcher.fail(out, "not an XML document: " + args[i]);
       Context context = Context.newIdeContext(node);
@@ -64,7 +57,7 @@ class AuditCommand
       names.add(args[i]);
       paths.add(path);
     }
-    Map<Path, Integer> before = fix ? _snapshot(folder) : null;
+    Map<String, Long> before = fix ? Launcher.snapshot(folder) : null;
 
     AuditManager manager = AuditManager.getAuditManager();
     List<AuditContext> audited = manager.audit(documents);
@@ -94,32 +87,9 @@ class AuditCommand
       }
     }
     if (fix)
-    {
-      for (Map.Entry<Path, Integer> entry : _snapshot(folder).entrySet())
-      {
-        Integer old = before.get(entry.getKey());
-        if (!paths.contains(entry.getKey()) && !entry.getValue().equals(old))
-          out.println((old == null ? "created " : "updated ") +
-                      folder.toPath().relativize(entry.getKey()).toString().replace(File.separatorChar, '/'));
-      }
-    }
+      Launcher.printChanges(folder, before, paths, out);
     out.println(documents.size() + " file(s) audited, " + violations + " violation(s)" +
                 (fix ? ", " + fixed + " fixed" : ""));
     return 0;
-  }
-
-  /**
-   * Each file under the project folder with a hash of its content.
-   */
-  private static Map<Path, Integer> _snapshot(File folder)
-    throws Exception
-  {
-    Map<Path, Integer> files = new TreeMap<Path, Integer>();
-    try (Stream<Path> walk = Files.walk(folder.toPath()))
-    {
-      for (Path path : (Iterable<Path>)walk.filter(Files::isRegularFile)::iterator)
-        files.put(path, Arrays.hashCode(Files.readAllBytes(path)));
-    }
-    return files;
   }
 }

@@ -17,15 +17,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
-import java.util.stream.Stream;
-import java.util.zip.CRC32;
 
 import javax.ide.view.GUIPanel;
 import javax.swing.ButtonGroup;
@@ -35,11 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
-import javax.swing.SwingUtilities;
-import javax.xml.namespace.NamespaceContext;
-import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathExpressionException;
-import javax.xml.xpath.XPathFactory;
 
 import oracle.adfdtinternal.view.rich.addin.plugin.ADFFacesJsfWizardExtension;
 import oracle.adfdtinternal.view.rich.quickstart.PageTemplateHook;
@@ -59,6 +51,7 @@ import oracle.ide.Ide;
 import oracle.ide.dialogs.WizardLauncher;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.webapp.quickstart.config.Layout;
@@ -81,9 +74,7 @@ class EditCommands
     boolean insert = command.equals("insert");
     if (args.length != (insert ? 3 : 1))
       return Launcher.fail(out, "usage: " + command + (insert ? " <file> <parent-xpath> <element>" : " <file>"));
-    File file = new File(args[0]);
-    final URL url = (file.isAbsolute() ? file : new File(new File(project.getURL().toURI()), args[0])).toPath()
-      .normalize().toFile().toURI().toURL();
+    final URL url = URLFactory.newFileURL(Launcher.file(project, args[0]).getPath());
     boolean exists = URLFileSystem.exists(url);
     if (command.equals("new-page") ? exists : !exists)
       return Launcher.fail(out, (exists ? "file exists: " : "no such file: ") + args[0]);
@@ -95,9 +86,9 @@ class EditCommands
     if (GraphicsEnvironment.isHeadless())
       return Launcher.fail(out, "the dialog needs a display (run under xvfb-run -a)");
 
-    Path root = Paths.get(project.getURL().toURI());
-    Map<String, Long> before = _snapshot(root);
-    int code = _onEventThread(new Callable<Integer>()
+    File root = URLFileSystem.toFile(project.getURL());
+    Map<String, Long> before = Launcher.snapshot(root);
+    int code = Launcher.onEventThread(new Callable<Integer>()
     {
       public Integer call()
         throws Exception
@@ -114,13 +105,7 @@ class EditCommands
         return _edit(xmlContext, command, out);
       }
     });
-    Map<String, Long> after = _snapshot(root);
-    for (Map.Entry<String, Long> entry : after.entrySet())
-    {
-      Long old = before.get(entry.getKey());
-      if (old == null || !old.equals(entry.getValue()))
-        out.println((old == null ? "created " : "updated ") + entry.getKey());
-    }
+    Launcher.printChanges(root, before, Collections.<String>emptySet(), out);
     return code;
   }
 
@@ -138,7 +123,7 @@ class EditCommands
     List<LayoutProvider> providers = new ArrayList<LayoutProvider>();
     for (Element element : Launcher.children(Launcher.manifest(), "layout-provider"))
     {
-      LayoutProvider provider = (LayoutProvider)_newInstance(element.getAttribute("class"));
+      LayoutProvider provider = (LayoutProvider)Launcher.newInstance(element.getAttribute("class"));
       if (provider.isApplicable(LayoutProvider.LayoutUse.PAGE_CREATION, context))
         providers.add(provider);
     }
@@ -184,7 +169,7 @@ class EditCommands
       else if (layout != null && layout.isSelected())
         chosen = providers.get(layouts.getSelectedIndex()).getCurrentLayout();
 
-      Path file = Paths.get(url.toURI());
+      Path file = URLFileSystem.toFile(url).toPath();
       Files.createDirectories(file.getParent());
       Files.write(file, _BLANK_PAGE.getBytes(StandardCharsets.UTF_8));
       XMLSourceNode node = (XMLSourceNode)NodeFactory.findOrCreate(url);
@@ -220,7 +205,9 @@ class EditCommands
     for (int i = 0; className == null && i < all.getLength(); i++)
     {
       element = (Element)all.item(i);
-      className = _manifestClass(element.getNamespaceURI(), element.getLocalName(), kind);
+      List<Element> listed = Launcher.listed(element.getNamespaceURI(), element.getLocalName(), kind);
+      if (!listed.isEmpty())
+        className = listed.get(0).getAttribute("class");
     }
     if (className == null)
       return Launcher.fail(out, "no " + kind + " for this file");
@@ -229,7 +216,7 @@ class EditCommands
 
     if (command.equals("customize"))
     {
-      NodeCustomizer customizer = (NodeCustomizer)_newInstance(className);
+      NodeCustomizer customizer = (NodeCustomizer)Launcher.newInstance(className);
       XmlKey key = ImmutableXmlKey.createElementKey(element.getNamespaceURI(), element.getLocalName());
       if (!customizer.isNodeCustomizable(xmlContext, element, key))
         return Launcher.fail(out, "the " + element.getLocalName() + " has nothing to customize");
@@ -238,7 +225,7 @@ class EditCommands
     }
     else
     {
-      BaseGuiComponent inspector = (BaseGuiComponent)_newInstance(className);
+      BaseGuiComponent inspector = (BaseGuiComponent)Launcher.newInstance(className);
       inspector.initialize(xmlContext, element);
       GUIPanel panel = inspector.getGUIPanel();
       final JDialog window = new JDialog(Ide.getMainWindow(), "Property Inspector: " + element.getTagName(), true);
@@ -286,40 +273,22 @@ class EditCommands
     }
     if (className == null)
       return Launcher.fail(out, "no creator for element: " + name);
-    final Element root = xmlContext.getModel().getDocument().getDocumentElement();
-    javax.xml.xpath.XPath path = XPathFactory.newInstance().newXPath();
-    path.setNamespaceContext(new NamespaceContext()
-    {
-      public String getNamespaceURI(String prefix)
-      {
-        return root.lookupNamespaceURI(prefix);
-      }
-
-      public String getPrefix(String namespaceURI)
-      {
-        return root.lookupPrefix(namespaceURI);
-      }
-
-      public Iterator getPrefixes(String namespaceURI)
-      {
-        return null;
-      }
-    });
-    Object parent;
+    Document document = xmlContext.getModel().getDocument();
+    Element parent;
     try
     {
-      parent = path.evaluate(xpath, root, XPathConstants.NODE);
+      parent = Launcher.select(document, document.getDocumentElement(), xpath);
     }
     catch (XPathExpressionException e)
     {
       parent = null;
     }
-    if (!(parent instanceof Element))
+    if (parent == null)
       return Launcher.fail(out, "no element at " + xpath);
 
-    NodeCreator creator = (NodeCreator)_newInstance(className);
+    NodeCreator creator = (NodeCreator)Launcher.newInstance(className);
     XmlKey key = ImmutableXmlKey.createElementKey(namespace, name);
-    DomPosition position = DomPositionFactory.inside((Element)parent);
+    DomPosition position = DomPositionFactory.inside(parent);
     XmlModel model = xmlContext.getModel();
     boolean inserted = false;
     model.beginTransaction();
@@ -383,67 +352,6 @@ class EditCommands
         return true;
     }
     return false;
-  }
-
-  private static String _manifestClass(String namespace, String name, String kind)
-  {
-    for (Element element : Launcher.children(Launcher.manifest(), "element"))
-    {
-      if (element.getAttribute("namespace").equals(namespace) && element.getAttribute("name").equals(name))
-      {
-        for (Element entry : Launcher.children(element, kind))
-          return entry.getAttribute("class");
-      }
-    }
-    return null;
-  }
-
-  private static Object _newInstance(String className)
-    throws Exception
-  {
-    return Class.forName(className).getDeclaredConstructor().newInstance();
-  }
-
-  private static int _onEventThread(final Callable<Integer> task)
-    throws Exception
-  {
-    final Object[] result = new Object[1];
-    SwingUtilities.invokeAndWait(new Runnable()
-    {
-      public void run()
-      {
-        try
-        {
-          result[0] = task.call();
-        }
-        catch (Exception e)
-        {
-          result[0] = e;
-        }
-      }
-    });
-    if (result[0] instanceof Exception)
-      throw (Exception)result[0];
-    return (Integer)result[0];
-  }
-
-  /**
-   * Relative path to checksum of every file of the project.
-   */
-  private static Map<String, Long> _snapshot(Path root)
-    throws Exception
-  {
-    Map<String, Long> files = new TreeMap<String, Long>();
-    try (Stream<Path> walk = Files.walk(root))
-    {
-      for (Path file : (Iterable<Path>)walk.filter(Files::isRegularFile)::iterator)
-      {
-        CRC32 crc = new CRC32();
-        crc.update(Files.readAllBytes(file));
-        files.put(root.relativize(file).toString().replace('\\', '/'), crc.getValue());
-      }
-    }
-    return files;
   }
 
   private static final String _WIZARD_ID = "NewJsfPage";

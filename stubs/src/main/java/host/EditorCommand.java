@@ -50,7 +50,6 @@ import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
-import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.model.JspSourceNode;
 import oracle.jdeveloper.webapp.faces.methodbinding.MethodBindingPropertyEditorExtension;
 import oracle.jdeveloper.webapp.faces.methodbinding.MethodBindingPropertyEditorManager;
@@ -83,12 +82,10 @@ class EditorCommand
     Matcher signature = _SIGNATURE.matcher(args.length == 4 ? args[3] : "");
     if (args.length == 4 && !signature.matches())
       return Launcher.fail(out, "bad method signature: " + args[3]);
-    File file = new File(args[0]);
-    if (!file.isAbsolute())
-      file = new File(URLFileSystem.toFile(project.getURL()), args[0]);
+    File file = Launcher.file(project, args[0]);
     if (!file.isFile())
       return Launcher.fail(out, "no such file: " + args[0]);
-    Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.getCanonicalPath()));
+    Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.getPath()));
     if (!(node instanceof XMLSourceNode))
       return Launcher.fail(out, "not an XML document: " + args[0]);
     Context context = Context.newIdeContext(node);
@@ -130,6 +127,7 @@ class EditorCommand
     if (xmlContext.getIdeDocument() instanceof JspSourceNode)
       _providers.add(JspProjectGrammarRegistry.getRegistry().getGrammarProvider(context, null, "JSP"));
     _providers.addAll(xmlContext.getGrammarResolver().getGrammarProviders());
+    _defs = _resolve(element);
   }
 
   /**
@@ -189,10 +187,9 @@ class EditorCommand
 
   private void _printGrammar()
   {
-    List<ElementDef> defs = _resolve(_element);
-    if (defs == null)
+    if (_defs == null)
       return;
-    ElementDef def = defs.get(defs.size() - 1);
+    ElementDef def = _defs.get(_defs.size() - 1);
     _out.println("element " + _name(def));
     _printAttributes(def);
     FixedAttributeElementDefProvider variations = _extensionProvider(def);
@@ -343,13 +340,12 @@ class EditorCommand
    */
   private void _printMetadata()
   {
-    List<ElementDef> defs = _resolve(_element);
     List<QualifiedName> path = new ArrayList<QualifiedName>();
-    if (defs == null)
+    if (_defs == null)
       path.add(QualifiedName.getQualifiedName(_element.getNamespaceURI(), _element.getLocalName()));
     else
     {
-      for (ElementDef def : defs)
+      for (ElementDef def : _defs)
       {
         path.add(def.getQualifiedName());
         _metadata(ImmutableXmlKey.createElementKey(path));
@@ -462,15 +458,8 @@ class EditorCommand
     throws Exception
   {
     List<Object> ret = new ArrayList<Object>();
-    for (Element entry : Launcher.children(Launcher.manifest(), "element"))
-    {
-      if (entry.getAttribute("namespace").equals(element.getNamespaceURI()) &&
-          entry.getAttribute("name").equals(element.getLocalName()))
-      {
-        for (Element listed : Launcher.children(entry, tag))
-          ret.add(Class.forName(listed.getAttribute("class")).getDeclaredConstructor().newInstance());
-      }
-    }
+    for (Element listed : Launcher.listed(element.getNamespaceURI(), element.getLocalName(), tag))
+      ret.add(Launcher.newInstance(listed.getAttribute("class")));
     return ret;
   }
 
@@ -546,6 +535,10 @@ class EditorCommand
   private final Element _element;
   private final PrintStream _out;
   private final List<GrammarProvider> _providers = new ArrayList<GrammarProvider>();
+  /**
+   * The element's definitions, from the outermost one a grammar knows; null when none knows it.
+   */
+  private final List<ElementDef> _defs;
 
   /**
    * A quoted literal (group 1 null), or a name test: prefix or unprefixed name (1) and local name (2),

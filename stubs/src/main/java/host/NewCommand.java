@@ -3,17 +3,16 @@ package host;
 
 import java.awt.GraphicsEnvironment;
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.zip.CRC32;
+import java.util.concurrent.Callable;
 
 import javax.swing.SwingUtilities;
 
 import oracle.ide.Context;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.wizard.common.BaliWizard;
 
 import org.w3c.dom.Element;
@@ -41,36 +40,35 @@ class NewCommand
     if (GraphicsEnvironment.isHeadless())
       return Launcher.fail(out, "the wizard needs a display (run under xvfb-run -a)");
 
-    final BaliWizard wizard =
-      (BaliWizard)Class.forName(className).getDeclaredConstructor().newInstance();
+    final BaliWizard wizard = (BaliWizard)Launcher.newInstance(className);
     final Context context = Context.newIdeContext(project);
-    final boolean[] finished = new boolean[1];
     final Throwable[] error = new Throwable[1];
-    File dir = new File(project.getURL().toURI());
-    Map<String, Long> before = _snapshot(dir);
+    File dir = URLFileSystem.toFile(project.getURL());
+    Map<String, Long> before = Launcher.snapshot(dir);
 
-    SwingUtilities.invokeAndWait(new Runnable()
+    boolean finished = false;
+    try
     {
-      public void run()
+      finished = Launcher.onEventThread(new Callable<Boolean>()
       {
-        // The commit is deferred to the event queue; what it throws is caught here.
-        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
+        public Boolean call()
         {
-          public void uncaughtException(Thread thread, Throwable e)
+          // The commit is deferred to the event queue; what it throws is caught here.
+          Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler()
           {
-            error[0] = e;
-          }
-        });
-        try
-        {
-          finished[0] = wizard.invoke(context);
+            public void uncaughtException(Thread thread, Throwable e)
+            {
+              error[0] = e;
+            }
+          });
+          return wizard.invoke(context);
         }
-        catch (RuntimeException e)
-        {
-          error[0] = e;
-        }
-      }
-    });
+      });
+    }
+    catch (RuntimeException e)
+    {
+      error[0] = e;
+    }
     // runs what finish() deferred, then clears the handler
     SwingUtilities.invokeAndWait(new Runnable()
     {
@@ -85,48 +83,9 @@ class NewCommand
       return Launcher.fail(out, "failed: " + error[0]);
     }
     // a tag library added in the dialog is written at once, even if the wizard is cancelled
-    boolean written = false;
-    for (Map.Entry<String, Long> entry : _snapshot(dir).entrySet())
-    {
-      Long old = before.get(entry.getKey());
-      if (old == null || !old.equals(entry.getValue()))
-      {
-        out.println((old == null ? "created " : "updated ") + entry.getKey());
-        written = true;
-      }
-    }
-    if (!finished[0])
+    boolean written = Launcher.printChanges(dir, before, Collections.<String>emptySet(), out);
+    if (!finished)
       return Launcher.fail(out, written ? "cancelled" : "cancelled: nothing written");
     return 0;
-  }
-
-  /**
-   * Relative path to checksum of every file under the folder.
-   */
-  private static Map<String, Long> _snapshot(File dir)
-    throws IOException
-  {
-    Map<String, Long> files = new TreeMap<String, Long>();
-    _snapshot(dir, "", files);
-    return files;
-  }
-
-  private static void _snapshot(File dir, String prefix, Map<String, Long> files)
-    throws IOException
-  {
-    File[] children = dir.listFiles();
-    if (children == null)
-      return;
-    for (File child : children)
-    {
-      if (child.isDirectory())
-        _snapshot(child, prefix + child.getName() + "/", files);
-      else
-      {
-        CRC32 crc = new CRC32();
-        crc.update(Files.readAllBytes(child.toPath()));
-        files.put(prefix + child.getName(), crc.getValue());
-      }
-    }
   }
 }

@@ -10,10 +10,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,17 +22,14 @@ import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import javax.xml.XMLConstants;
-import javax.xml.namespace.NamespaceContext;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathExpressionException;
-import javax.xml.xpath.XPathFactory;
 
 import oracle.adf.share.services.URLDescriptor;
 import oracle.adfdt.common.deploy.AdfLibraryListener;
 import oracle.adfdt.common.deploy.IntegrationFactory;
 import oracle.adfdt.jdeveloper.library.datatransfer.ResourceServiceInfo;
 import oracle.adfdt.library.JDevResourceService;
+import oracle.adfdtinternal.view.rich.pagelayout.discovery.DeclarativeComponentDescriptor;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.dom.position.DomPositionFactory;
 import oracle.bali.xml.grammar.QualifiedName;
@@ -98,19 +93,20 @@ class ProjectCommands
     {
       if (args.length != 1)
         return Launcher.fail(out, "usage: deploy <jar>");
-      return _deploy(project, dir, _file(dir, args[0]), out);
+      return _deploy(project, dir, Launcher.file(project, args[0]), out);
     }
     if ("rename".equals(command))
     {
       if (args.length != 2)
         return Launcher.fail(out, "usage: rename <old> <new>");
-      return _rename(project, dir, _file(dir, args[0]), _file(dir, args[1]), out);
+      return _rename(project, dir, Launcher.file(project, args[0]), Launcher.file(project, args[1]), out);
     }
     if ("drop".equals(command))
     {
       if (args.length != 4)
         return Launcher.fail(out, "usage: drop <file> <xpath> <jar> <component>");
-      return _drop(project, dir, _file(dir, args[0]), args[1], _file(dir, args[2]), args[3], out);
+      return _drop(project, dir, Launcher.file(project, args[0]), args[1], Launcher.file(project, args[2]),
+                   args[3], out);
     }
     if (args.length != 1)
       return Launcher.fail(out, "usage: classpath <taglib-uri>");
@@ -139,7 +135,7 @@ class ProjectCommands
         _delete(output);
         for (BuildSystemListener listener : listeners)
           listener.cleanFinished(context);
-        out.println("cleaned " + _relative(dir, output));
+        out.println("cleaned " + Launcher.relative(dir, output));
       }
       for (BuildSystemListener listener : listeners)
         listener.buildWillStart(context);
@@ -150,7 +146,7 @@ class ProjectCommands
     }
 
     List<File> files = new ArrayList<File>();
-    _listFiles(dir, output, files);
+    Launcher.listFiles(dir, output, files);
     int errors = 0;
     for (Translator translator : new ArrayList<Translator>(compiler.getTranslators()))
     {
@@ -179,7 +175,7 @@ class ProjectCommands
         errors++;
       }
       for (Storage result : results)
-        out.println(_relative(dir, new File(result.getPath())));
+        out.println(Launcher.relative(dir, new File(result.getPath())));
     }
 
     try
@@ -277,7 +273,7 @@ class ProjectCommands
     Map<XMLSourceNode, List<UrlReference>> found = new HashMap<XMLSourceNode, List<UrlReference>>();
     List<XMLSourceNode> documents = new ArrayList<XMLSourceNode>();
     List<File> files = new ArrayList<File>();
-    _listFiles(dir, URLFileSystem.toFile(JavaProject.getInstance(project).getOutputDirectory()), files);
+    Launcher.listFiles(dir, URLFileSystem.toFile(JavaProject.getInstance(project).getOutputDirectory()), files);
     for (File file : files)
     {
       String name = file.getName();
@@ -296,14 +292,14 @@ class ProjectCommands
 
     to.getParentFile().mkdirs();
     Files.move(from.toPath(), to.toPath());
-    out.println("moved " + _relative(dir, from) + " to " + _relative(dir, to));
+    out.println("moved " + Launcher.relative(dir, from) + " to " + Launcher.relative(dir, to));
 
     ValueInfo value = new ValueInfo(URLDeclarationProvider.getId(URLFactory.newFileURL(to.getPath())));
     int failed = 0;
     for (XMLSourceNode node : documents)
     {
       XmlModel model = XMLSourceNode.getXmlContext(Context.newIdeContext(node)).getModel();
-      String doc = _relative(dir, URLFileSystem.toFile(node.getURL()));
+      String doc = Launcher.relative(dir, URLFileSystem.toFile(node.getURL()));
       boolean done = false;
       model.beginTransaction();
       try
@@ -409,10 +405,7 @@ class ProjectCommands
   private static List<Element> _rules(URL metadata)
     throws Exception
   {
-    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-    factory.setNamespaceAware(true);
-    Document document = factory.newDocumentBuilder().parse(metadata.toExternalForm());
-    return Launcher.children(document.getDocumentElement(), "reference");
+    return Launcher.children(Launcher.parse(metadata), "reference");
   }
 
   private static IndexingFactory _factory(String className)
@@ -421,7 +414,7 @@ class ProjectCommands
     IndexingFactory factory = _FACTORIES.get(className);
     if (factory == null)
     {
-      factory = (IndexingFactory)Class.forName(className).getDeclaredConstructor().newInstance();
+      factory = (IndexingFactory)Launcher.newInstance(className);
       _FACTORIES.put(className, factory);
     }
     return factory;
@@ -449,7 +442,7 @@ class ProjectCommands
     Element parent;
     try
     {
-      parent = _select(document, xpath);
+      parent = Launcher.select(document, document, xpath);
     }
     catch (XPathExpressionException e)
     {
@@ -463,7 +456,7 @@ class ProjectCommands
     boolean droppable = false;
     for (URLDescriptor descriptor : JDevResourceService.getInstance(project).getResources(jar.toURI().toURL()))
     {
-      if (!_COMPONENT_TYPE.equals(descriptor.getType()))
+      if (!DeclarativeComponentDescriptor.TYPE.equals(descriptor.getType()))
         continue;
       found = true;
       AugmentableTransferable transferable = new AugmentableTransferable();
@@ -525,7 +518,7 @@ class ProjectCommands
     }
     xmlNode.save();
     out.println("inserted " + element.getTagName() + " (" + ns + ") into " + xpath + " of " +
-                _relative(dir, file));
+                Launcher.relative(dir, file));
     return 0;
   }
 
@@ -543,35 +536,6 @@ class ProjectCommands
         best = info;
     }
     return (best == null) ? null : best.getData(FetchMode.STANDARD, false);
-  }
-
-  /**
-   * The element at the XPath; prefixes are those the document element declares.
-   */
-  private static Element _select(final Document document, String xpath)
-    throws XPathExpressionException
-  {
-    javax.xml.xpath.XPath path = XPathFactory.newInstance().newXPath();
-    path.setNamespaceContext(new NamespaceContext()
-    {
-      public String getNamespaceURI(String prefix)
-      {
-        String ns = document.getDocumentElement().lookupNamespaceURI(prefix);
-        return (ns == null) ? XMLConstants.NULL_NS_URI : ns;
-      }
-
-      public String getPrefix(String namespaceURI)
-      {
-        return null;
-      }
-
-      public Iterator getPrefixes(String namespaceURI)
-      {
-        return null;
-      }
-    });
-    Object found = path.evaluate(xpath, document, XPathConstants.NODE);
-    return (found instanceof Element) ? (Element)found : null;
   }
 
   /**
@@ -599,43 +563,13 @@ class ProjectCommands
     return 0;
   }
 
-  private static File _file(File dir, String path)
-    throws IOException
-  {
-    File file = new File(path);
-    return (file.isAbsolute() ? file : new File(dir, path)).getCanonicalFile();
-  }
-
-  private static String _relative(File dir, File file)
-  {
-    return dir.toPath().relativize(file.toPath()).toString().replace(File.separatorChar, '/');
-  }
-
-  /**
-   * The files under dir outside skip, in name order.
-   */
-  private static void _listFiles(File dir, File skip, List<File> files)
-  {
-    File[] children = dir.listFiles();
-    if (children == null)
-      return;
-    Arrays.sort(children);
-    for (File child : children)
-    {
-      if (child.isDirectory() && !child.equals(skip))
-        _listFiles(child, skip, files);
-      else if (child.isFile())
-        files.add(child);
-    }
-  }
-
   private static Set<String> _entries(File root)
   {
     List<File> files = new ArrayList<File>();
-    _listFiles(root, null, files);
+    Launcher.listFiles(root, null, files);
     Set<String> entries = new TreeSet<String>();
     for (File file : files)
-      entries.add(_relative(root, file));
+      entries.add(Launcher.relative(root, file));
     return entries;
   }
 
@@ -643,10 +577,10 @@ class ProjectCommands
     throws IOException
   {
     List<File> files = new ArrayList<File>();
-    _listFiles(from, skip, files);
+    Launcher.listFiles(from, skip, files);
     for (File file : files)
     {
-      File target = new File(to, _relative(from, file));
+      File target = new File(to, Launcher.relative(from, file));
       target.getParentFile().mkdirs();
       Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
@@ -662,8 +596,6 @@ class ProjectCommands
     }
     file.delete();
   }
-
-  private static final String _COMPONENT_TYPE = "oracle.adf.view.DeclarativeComponent";
 
   private static final Map<String, IndexingFactory> _FACTORIES = new HashMap<String, IndexingFactory>();
 }
