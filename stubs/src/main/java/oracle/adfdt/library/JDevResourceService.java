@@ -1,15 +1,9 @@
 // Stand-in for the host IDE's resource service: per project, the descriptors that the registered discoverers find in its lib/*.jar.
 package oracle.adfdt.library;
 
-import java.io.File;
-import java.io.FileFilter;
-
-import java.net.MalformedURLException;
-import java.net.URISyntaxException;
 import java.net.URL;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +12,8 @@ import java.util.Map;
 import oracle.adf.share.services.URLDescriptor;
 import oracle.adfdt.library.event.ResourceChangeListener;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
 
 public class JDevResourceService
 {
@@ -84,58 +80,23 @@ public class JDevResourceService
     return descriptors;
   }
 
+  /**
+   * The descriptors of the project's lib/*.jar, jars in name order.
+   */
   private List<URLDescriptor> _discover()
   {
     List<URLDescriptor> descriptors = new ArrayList<URLDescriptor>();
-    File[] jars = _listJars();
-    for (File jar : jars)
+    for (URL url : URLFileSystem.list(URLFactory.newURL(_project.getURL(), "lib/")))
     {
-      URL jarURL;
-      try
-      {
-        jarURL = jar.toURI().toURL();
-      }
-      catch (MalformedURLException e)
-      {
-        continue;
-      }
-      descriptors.addAll(getResources(jarURL));
+      if (url.getPath().endsWith(".jar"))
+        descriptors.addAll(getResources(url));
     }
     return descriptors;
   }
 
-  private File[] _listJars()
-  {
-    URL projectURL = _project.getURL();
-    if (projectURL == null || !"file".equals(projectURL.getProtocol()))
-      return new File[0];
-
-    File projectDir;
-    try
-    {
-      projectDir = new File(projectURL.toURI());
-    }
-    catch (URISyntaxException e)
-    {
-      projectDir = new File(projectURL.getPath());
-    }
-
-    File[] jars = new File(projectDir, "lib").listFiles(new FileFilter()
-    {
-      public boolean accept(File file)
-      {
-        return file.isFile() && file.getName().endsWith(".jar");
-      }
-    });
-    if (jars == null)
-      return new File[0];
-    Arrays.sort(jars);
-    return jars;
-  }
-
   private final Project _project;
   private final LocalRegistry _registry = new LocalRegistry();
-  private List<URLDescriptor> _descriptors;
+  private final List<URLDescriptor> _descriptors;
 
   private static final Map<Project, JDevResourceService> _SERVICES =
     new HashMap<Project, JDevResourceService>();

@@ -76,8 +76,6 @@ public class NodeFactory
    */
   private static String[] _rootElement(URL url)
   {
-    if (!URLFileSystem.exists(url))
-      return null;
     try
     {
       InputStream in = URLFileSystem.openInputStream(url);
@@ -103,7 +101,7 @@ public class NodeFactory
     }
     catch (Exception e)
     {
-      // unreadable: the caller falls back to a plain XML node
+      // missing or unreadable: the caller falls back to a plain XML node
     }
     return null;
   }

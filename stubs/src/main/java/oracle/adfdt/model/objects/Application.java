@@ -10,6 +10,7 @@ import java.util.Map;
 
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.dom.XmlDeclarationInfo;
+import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
@@ -35,7 +36,7 @@ public class Application
   public String findPageMapEntry(String path)
   {
     Element page = _findPage("pageMap", "path", path);
-    return (page == null) ? null : attribute(page, "usageId");
+    return (page == null) ? null : DomUtils.getAttributeNS(page, null, "usageId");
   }
 
   public PageDefinitionUsage findPageDefinitionUsage(String id)
@@ -141,9 +142,19 @@ public class Application
     return null;
   }
 
-  static String attribute(Element element, String name)
+  /**
+   * The first child element whose attribute has the value, or null.
+   */
+  static Element childWithAttribute(Element parent, String name, String value)
   {
-    return element.hasAttributeNS(null, name) ? element.getAttributeNS(null, name) : null;
+    if (value == null)
+      return null;
+    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling())
+    {
+      if (child.getNodeType() == Node.ELEMENT_NODE && value.equals(DomUtils.getAttributeNS((Element)child, null, name)))
+        return (Element)child;
+    }
+    return null;
   }
 
   static void save(XMLSourceNode node)
@@ -161,15 +172,8 @@ public class Application
   private Element _findPage(String section, String key, String value)
   {
     Element root = _model().getDocument().getDocumentElement();
-    Element parent = (root == null || value == null) ? null : child(root, section);
-    if (parent == null)
-      return null;
-    for (Node page = parent.getFirstChild(); page != null; page = page.getNextSibling())
-    {
-      if (page.getNodeType() == Node.ELEMENT_NODE && value.equals(attribute((Element)page, key)))
-        return (Element)page;
-    }
-    return null;
+    Element parent = (root == null) ? null : child(root, section);
+    return (parent == null) ? null : childWithAttribute(parent, key, value);
   }
 
   private Element _findOrCreateSection(String name)

@@ -4,6 +4,7 @@ package oracle.adfdt.model.objects;
 import java.beans.PropertyVetoException;
 
 import oracle.adfdt.transaction.TransactionManager;
+import oracle.bali.xml.dom.util.DomUtils;
 
 import org.w3c.dom.Element;
 
@@ -26,7 +27,7 @@ public class CtrlParameter
 
   public String getId()
   {
-    return Application.attribute(_element, "id");
+    return DomUtils.getAttributeNS(_element, null, "id");
   }
 
   public void setId(String id) throws PropertyVetoException
@@ -36,7 +37,7 @@ public class CtrlParameter
 
   public String getExpression()
   {
-    return Application.attribute(_element, "value");
+    return DomUtils.getAttributeNS(_element, null, "value");
   }
 
   public void setExpression(String expression) throws PropertyVetoException
@@ -46,7 +47,7 @@ public class CtrlParameter
 
   public boolean isReadOnly()
   {
-    return "true".equals(Application.attribute(_element, "readOnly"));
+    return "true".equals(DomUtils.getAttributeNS(_element, null, "readOnly"));
   }
 
   public void setReadOnly(boolean readOnly) throws PropertyVetoException
@@ -62,7 +63,7 @@ public class CtrlParameter
    */
   public int getOptionFlag()
   {
-    String option = Application.attribute(_element, "option");
+    String option = DomUtils.getAttributeNS(_element, null, "option");
     for (int i = 0; i < _OPTION_FLAGS.length; i++)
     {
       if (_OPTION_FLAGS[i].equals(option))

@@ -9,6 +9,7 @@ import oracle.adfdt.jdev.transaction.JDevTransactionManager;
 import oracle.adfdt.transaction.Task;
 import oracle.adfdt.transaction.TransactionManager;
 import oracle.bali.xml.addin.XMLSourceNode;
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.model.XmlModel;
 
 import org.w3c.dom.Document;
@@ -23,14 +24,15 @@ public class PageDefinition
 {
   PageDefinition(Application application, final XMLSourceNode node, String name)
   {
+    JDevXmlContext context = Application.context(node);
     _application = application;
-    _model = Application.context(node).getModel();
+    _model = context.getModel();
     if (_model.getDocument().getDocumentElement() == null)
     {
       Application.root(_model, "pageDefinition").setAttributeNS(null, "id", name);
       Application.save(node);
     }
-    _transactionManager = new JDevTransactionManager(Application.context(node))
+    _transactionManager = new JDevTransactionManager(context)
     {
       public void runTaskUnderTransaction(String name, Task task)
       {
@@ -71,7 +73,7 @@ public class PageDefinition
   public void addNestedContainer(PageDefinitionUsage usage)
   {
     Element executables = _findOrCreateSection("executables");
-    Element old = _findById(executables, usage.getId());
+    Element old = Application.childWithAttribute(executables, "id", usage.getId());
     if (old != null)
       executables.removeChild(old);
     executables.appendChild(usage.getElement());
@@ -82,15 +84,15 @@ public class PageDefinition
    */
   public BaseElementObject findExecutable(String id)
   {
-    Element executables = Application.child(getDocument().getDocumentElement(), "executables");
-    Element executable = (executables == null) ? null : _findById(executables, id);
+    Element executables = _findSection("executables");
+    Element executable = (executables == null) ? null : Application.childWithAttribute(executables, "id", id);
     return (executable == null) ? null : new BaseElementObject(executable);
   }
 
   public Collection getParameters()
   {
     List<CtrlParameter> parameters = new ArrayList<CtrlParameter>();
-    Element section = Application.child(getDocument().getDocumentElement(), "parameters");
+    Element section = _findSection("parameters");
     for (Node child = (section == null) ? null : section.getFirstChild(); child != null;
          child = child.getNextSibling())
     {
@@ -106,7 +108,7 @@ public class PageDefinition
 
   public void clearParameters()
   {
-    Element section = Application.child(getDocument().getDocumentElement(), "parameters");
+    Element section = _findSection("parameters");
     if (section != null)
       section.getParentNode().removeChild(section);
   }
@@ -116,30 +118,24 @@ public class PageDefinition
     _findOrCreateSection("parameters").appendChild(parameter.getElement());
   }
 
+  private Element _findSection(String name)
+  {
+    return Application.child(getDocument().getDocumentElement(), name);
+  }
+
   /**
    * parameters comes first, executables after it.
    */
   private Element _findOrCreateSection(String name)
   {
-    Element root = getDocument().getDocumentElement();
-    Element section = Application.child(root, name);
+    Element section = _findSection(name);
     if (section == null)
     {
+      Element root = getDocument().getDocumentElement();
       section = getDocument().createElementNS(null, name);
       root.insertBefore(section, "parameters".equals(name) ? root.getFirstChild() : null);
     }
     return section;
-  }
-
-  private static Element _findById(Element parent, String id)
-  {
-    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling())
-    {
-      if (child.getNodeType() == Node.ELEMENT_NODE && id != null &&
-          id.equals(Application.attribute((Element)child, "id")))
-        return (Element)child;
-    }
-    return null;
   }
 
   private final Application _application;

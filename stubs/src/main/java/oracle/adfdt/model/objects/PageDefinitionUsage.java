@@ -1,6 +1,8 @@
 // Stand-in for the host IDE's page definition usage: a page element (id, path, more attributes) of a cpx file or of a page definition's executables.
 package oracle.adfdt.model.objects;
 
+import oracle.bali.xml.dom.util.DomUtils;
+
 import org.w3c.dom.Element;
 
 public class PageDefinitionUsage
@@ -13,12 +15,12 @@ public class PageDefinitionUsage
 
   public String getId()
   {
-    return Application.attribute(_element, "id");
+    return DomUtils.getAttributeNS(_element, null, "id");
   }
 
   public String getPath()
   {
-    return Application.attribute(_element, "path");
+    return DomUtils.getAttributeNS(_element, null, "path");
   }
 
   public void setPath(String path)

@@ -4,14 +4,12 @@ package oracle.bali.xml.addin;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -98,15 +96,7 @@ public class XMLSourceNode extends TextNode
     File dir = file.getParentFile();
     if (dir != null && !dir.isDirectory() && !dir.mkdirs())
       throw new IOException("Cannot create the directory " + dir);
-    OutputStream out = new FileOutputStream(file);
-    try
-    {
-      out.write(bytes);
-    }
-    finally
-    {
-      out.close();
-    }
+    Files.write(file.toPath(), bytes);
   }
 
   private synchronized JDevXmlContext _findOrCreateXmlContext(Context context)
@@ -219,25 +209,12 @@ public class XMLSourceNode extends TextNode
   {
     if (url == null)
       return null;
-    InputStream in = null;
-    try
+    File file = URLFileSystem.toFile(url);
+    if (file != null && !file.isFile())
+      return null;
+    try (InputStream in = URLFileSystem.openInputStream(url))
     {
-      File file = URLFileSystem.toFile(url);
-      if (file != null)
-      {
-        if (!file.isFile())
-          return null;
-        in = new FileInputStream(file);
-      }
-      else
-      {
-        in = url.openStream();
-      }
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      byte[] buffer = new byte[8192];
-      for (int n = in.read(buffer); n >= 0; n = in.read(buffer))
-        out.write(buffer, 0, n);
-      return out.toByteArray();
+      return in.readAllBytes();
     }
     catch (FileNotFoundException e)
     {
@@ -247,20 +224,6 @@ public class XMLSourceNode extends TextNode
     {
       _LOGGER.log(Level.WARNING, "Cannot read " + url + ": " + e.getMessage());
       return null;
-    }
-    finally
-    {
-      if (in != null)
-      {
-        try
-        {
-          in.close();
-        }
-        catch (IOException e)
-        {
-          // nothing to do
-        }
-      }
     }
   }
 

@@ -1,6 +1,8 @@
 // Stand-in for the host IDE's qualified name: namespace and local name, optionally fixed by one attribute value; compares by value.
 package oracle.bali.xml.grammar;
 
+import java.util.Objects;
+
 public final class QualifiedName
 {
   private QualifiedName(String namespace, String name, String attrNamespace,
@@ -47,18 +49,18 @@ public final class QualifiedName
     if (!(o instanceof QualifiedName))
       return false;
     QualifiedName other = (QualifiedName)o;
-    return _eq(_namespace, other._namespace) && _eq(_name, other._name) &&
-      _eq(_attrNamespace, other._attrNamespace) && _eq(_attrName, other._attrName) &&
-      _eq(_attrValue, other._attrValue);
+    return Objects.equals(_namespace, other._namespace) && Objects.equals(_name, other._name) &&
+      Objects.equals(_attrNamespace, other._attrNamespace) &&
+      Objects.equals(_attrName, other._attrName) && Objects.equals(_attrValue, other._attrValue);
   }
 
   public int hashCode()
   {
-    int h = _hash(_namespace);
-    h = 31 * h + _hash(_name);
-    h = 31 * h + _hash(_attrNamespace);
-    h = 31 * h + _hash(_attrName);
-    return 31 * h + _hash(_attrValue);
+    int h = Objects.hashCode(_namespace);
+    h = 31 * h + Objects.hashCode(_name);
+    h = 31 * h + Objects.hashCode(_attrNamespace);
+    h = 31 * h + Objects.hashCode(_attrName);
+    return 31 * h + Objects.hashCode(_attrValue);
   }
 
   public String toString()
@@ -68,16 +70,6 @@ public final class QualifiedName
       s += "[" + (_attrNamespace == null ? "" : "{" + _attrNamespace + "}") + _attrName + "=" +
         _attrValue + "]";
     return s;
-  }
-
-  private static boolean _eq(String a, String b)
-  {
-    return (a == null) ? b == null : a.equals(b);
-  }
-
-  private static int _hash(String s)
-  {
-    return (s == null) ? 0 : s.hashCode();
   }
 
   private final String _namespace;

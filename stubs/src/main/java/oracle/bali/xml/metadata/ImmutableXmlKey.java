@@ -4,6 +4,7 @@ package oracle.bali.xml.metadata;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.bali.xml.grammar.QualifiedName;
 
@@ -84,13 +85,12 @@ public final class ImmutableXmlKey implements XmlKey
     if (!(o instanceof ImmutableXmlKey))
       return false;
     ImmutableXmlKey other = (ImmutableXmlKey)o;
-    return _path.equals(other._path) &&
-      ((_attribute == null) ? other._attribute == null : _attribute.equals(other._attribute));
+    return _path.equals(other._path) && Objects.equals(_attribute, other._attribute);
   }
 
   public int hashCode()
   {
-    return 31 * _path.hashCode() + ((_attribute == null) ? 0 : _attribute.hashCode());
+    return 31 * _path.hashCode() + Objects.hashCode(_attribute);
   }
 
   public String toString()

@@ -1,10 +1,11 @@
 // Stand-in for the host IDE's new-file model: the directory, name and extension of a file to create; the default is a numbered base name free in the HTML root.
 package oracle.jdeveloper.builder.file;
 
-import java.io.File;
 import java.net.URL;
 
 import oracle.ide.Context;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.model.J2eeSettings;
 
 public abstract class FileBuilderModel
@@ -73,15 +74,7 @@ public abstract class FileBuilderModel
 
   private boolean _exists(String fileName)
   {
-    try
-    {
-      URL url = new URL(getDirectory(), fileName);
-      return "file".equals(url.getProtocol()) && new File(url.toURI()).exists();
-    }
-    catch (Exception e)
-    {
-      return false;
-    }
+    return URLFileSystem.exists(URLFactory.newURL(getDirectory(), fileName));
   }
 
   private final Context _context;

@@ -1,11 +1,9 @@
 // Stand-in for the host IDE's JSP library manager: the tag libraries of a project's lib/*.jar, class-path providers and indexing metadata.
 package oracle.jdeveloper.jsp.libraries;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +15,8 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.model.JavaProject;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -62,32 +62,16 @@ public class JspLibraryManager
   public List<JspLibrary> getLibraries(Project project)
   {
     List<JspLibrary> libraries = new ArrayList<JspLibrary>();
-    File[] jars = null;
-    try
-    {
-      File libDir = new File(new URL(project.getURL(), "lib/").toURI());
-      jars = libDir.listFiles();
-    }
-    catch (Exception e)
-    {
-      return libraries;
-    }
-    if (jars == null)
-      return libraries;
-    Arrays.sort(jars);
-    for (File jar : jars)
-    {
-      if (jar.isFile() && jar.getName().endsWith(".jar"))
-        _addLibraries(jar, libraries);
-    }
+    for (URL jar : JavaProject.getInstance(project).getClassPath().getEntries())
+      _addLibraries(jar, libraries);
     return libraries;
   }
 
-  private void _addLibraries(File jar, List<JspLibrary> libraries)
+  private void _addLibraries(URL jar, List<JspLibrary> libraries)
   {
     try
     {
-      JarFile jarFile = new JarFile(jar);
+      JarFile jarFile = new JarFile(URLFileSystem.toFile(jar));
       try
       {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -114,8 +98,7 @@ public class JspLibraryManager
           String uri = _childText(tld.getDocumentElement(), "uri");
           if (uri != null)
           {
-            libraries.add(new JspLibrary(uri, _childText(tld.getDocumentElement(), "short-name"),
-                                         jar.toURI().toURL()));
+            libraries.add(new JspLibrary(uri, _childText(tld.getDocumentElement(), "short-name"), jar));
           }
         }
       }

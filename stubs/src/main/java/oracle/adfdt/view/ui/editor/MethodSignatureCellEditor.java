@@ -1,31 +1,10 @@
-// Stand-in for the host IDE's table cell editor around its method signature field: edits a String value.
+// Stand-in for the host IDE's table cell editor around its method signature field: edits a String value as the class picker's editor does.
 package oracle.adfdt.view.ui.editor;
 
-import java.awt.Component;
-
-import javax.swing.AbstractCellEditor;
-import javax.swing.JTable;
-import javax.swing.table.TableCellEditor;
-
-public class MethodSignatureCellEditor extends AbstractCellEditor implements TableCellEditor
+public class MethodSignatureCellEditor extends ClassPickerCellEditor
 {
   public MethodSignatureCellEditor(MethodSignatureTextField panel)
   {
-    _panel = panel;
+    super(panel);
   }
-
-  public Object getCellEditorValue()
-  {
-    return _panel._field.getText();
-  }
-
-  public Component getTableCellEditorComponent(JTable table, Object value,
-                                               boolean isSelected, int row,
-                                               int column)
-  {
-    _panel._field.setText(value == null ? "" : value.toString());
-    return _panel;
-  }
-
-  private final MethodSignatureTextField _panel;
 }

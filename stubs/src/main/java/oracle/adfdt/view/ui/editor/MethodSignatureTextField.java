@@ -1,35 +1,12 @@
-// Stand-in for the host IDE's method signature field: a text field for a method signature with a "..." button, disabled (no chooser here).
+// Stand-in for the host IDE's method signature field: the class picker's text field and disabled "..." button, for a method signature.
 package oracle.adfdt.view.ui.editor;
-
-import java.awt.BorderLayout;
-import java.awt.Insets;
-
-import javax.swing.JButton;
-import javax.swing.JPanel;
-import javax.swing.JTextField;
 
 import oracle.ide.Context;
 
-public class MethodSignatureTextField extends JPanel
+public class MethodSignatureTextField extends ClassPickerPanel
 {
   public MethodSignatureTextField(Context context)
   {
-    super(new BorderLayout());
-    add(_field, BorderLayout.CENTER);
-    add(_button, BorderLayout.EAST);
-    _button.setEnabled(false);
+    super(context);
   }
-
-  public void setBindingButtonText(String text)
-  {
-    _button.setText(text);
-  }
-
-  public void sizeToFitBindingButon()
-  {
-    _button.setMargin(new Insets(0, 2, 0, 2));
-  }
-
-  final JTextField _field = new JTextField();
-  private final JButton _button = new JButton();
 }

@@ -22,8 +22,7 @@ public final class PageDefinitionManager
     String pagePath = getPagePath(project, pageURL);
     if (application == null || pagePath == null)
       return null;
-    String id = application.findPageMapEntry(pagePath);
-    PageDefinitionUsage usage = (id == null) ? null : application.findPageDefinitionUsage(id);
+    PageDefinitionUsage usage = _findMappedUsage(application, pagePath);
     if (usage != null)
       return usage;
 
@@ -44,8 +43,7 @@ public final class PageDefinitionManager
     String pagePath = getPagePath(project, pageURL);
     if (node == null || pagePath == null)
       return null;
-    String id = node.getAppDef().findPageMapEntry(pagePath);
-    return (id == null) ? null : node.getAppDef().findPageDefinitionUsage(id);
+    return _findMappedUsage(node.getAppDef(), pagePath);
   }
 
   /**
@@ -56,5 +54,11 @@ public final class PageDefinitionManager
     String root = J2eeSettings.getInstance(project).getHtmlRootDirectory().getPath();
     String path = (pageURL == null) ? null : pageURL.getPath();
     return (path != null && path.startsWith(root)) ? path.substring(root.length() - 1) : null;
+  }
+
+  private static PageDefinitionUsage _findMappedUsage(Application application, String pagePath)
+  {
+    String id = application.findPageMapEntry(pagePath);
+    return (id == null) ? null : application.findPageDefinitionUsage(id);
   }
 }

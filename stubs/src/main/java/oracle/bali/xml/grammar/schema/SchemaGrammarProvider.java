@@ -11,6 +11,7 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.grammar.Annotation;
 import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ComplexType;
@@ -89,14 +90,9 @@ public class SchemaGrammarProvider extends GrammarProvider
     return ret;
   }
 
-  private static String _attr(Element element, String name)
-  {
-    return element.hasAttribute(name) ? element.getAttribute(name) : null;
-  }
-
   private static int _occurs(Element element, String name)
   {
-    String value = _attr(element, name);
+    String value = DomUtils.getAttributeNS(element, null, name);
     if (value == null)
       return 1;
     return "unbounded".equals(value) ? -1 : Integer.parseInt(value);
@@ -111,7 +107,7 @@ public class SchemaGrammarProvider extends GrammarProvider
   {
     SchemaGrammar(Element schema)
     {
-      _namespace = _attr(schema, "targetNamespace");
+      _namespace = DomUtils.getAttributeNS(schema, null, "targetNamespace");
       _qualified = "qualified".equals(schema.getAttribute("elementFormDefault"));
       for (Element type : _xsdChildren(schema, "complexType"))
         _types.put(type.getAttribute("name"), type);
@@ -152,7 +148,8 @@ public class SchemaGrammarProvider extends GrammarProvider
       if (_type == null)
       {
         List<Element> inline = _xsdChildren(_element, "complexType");
-        Element type = inline.isEmpty() ? _grammar._types.get(_localName(_attr(_element, "type"))) : inline.get(0);
+        String typeName = _localName(DomUtils.getAttributeNS(_element, null, "type"));
+        Element type = inline.isEmpty() ? _grammar._types.get(typeName) : inline.get(0);
         if (type != null)
           _type = new SchemaComplexType(_grammar, type);
       }
@@ -161,12 +158,12 @@ public class SchemaGrammarProvider extends GrammarProvider
 
     public String getDefaultValue()
     {
-      return _attr(_element, "default");
+      return DomUtils.getAttributeNS(_element, null, "default");
     }
 
     public String getFixedValue()
     {
-      return _attr(_element, "fixed");
+      return DomUtils.getAttributeNS(_element, null, "fixed");
     }
 
     public boolean isAbstract()
@@ -261,7 +258,7 @@ public class SchemaGrammarProvider extends GrammarProvider
 
     public String getName()
     {
-      return _attr(_type, "name");
+      return DomUtils.getAttributeNS(_type, null, "name");
     }
 
     public String getTargetNamespace()
@@ -350,12 +347,12 @@ public class SchemaGrammarProvider extends GrammarProvider
 
     public String getDefaultValue()
     {
-      return _attr(_def, "default");
+      return DomUtils.getAttributeNS(_def, null, "default");
     }
 
     public String getFixedValue()
     {
-      return _attr(_def, "fixed");
+      return DomUtils.getAttributeNS(_def, null, "fixed");
     }
 
     public SimpleType getType()

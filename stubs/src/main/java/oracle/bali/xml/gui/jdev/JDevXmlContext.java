@@ -78,9 +78,8 @@ public class JDevXmlContext extends XmlContext
       }
       for (Object source : new ArrayList<Object>(registry.getMetadataProviderSources()))
       {
-        MetadataProvider provider = null;
-        if (source instanceof JspContextExtensionRegistry.MetadataProviderSource)
-          provider = ((JspContextExtensionRegistry.MetadataProviderSource)source).getMetadataProvider(this);
+        MetadataProvider provider =
+          ((JspContextExtensionRegistry.MetadataProviderSource)source).getMetadataProvider(this);
         if (provider != null)
           getModel().getXmlMetadataResolver().addMetadataProvider(provider);
       }

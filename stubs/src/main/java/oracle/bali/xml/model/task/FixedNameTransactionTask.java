@@ -29,11 +29,7 @@ public abstract class FixedNameTransactionTask
       performTask(model);
       completed = true;
     }
-    catch (XmlCommitException e)
-    {
-      _LOGGER.log(Level.WARNING, "Transaction \"" + _name + "\" failed", e);
-    }
-    catch (RuntimeException e)
+    catch (XmlCommitException | RuntimeException e)
     {
       _LOGGER.log(Level.WARNING, "Transaction \"" + _name + "\" failed", e);
     }

@@ -33,11 +33,7 @@ public abstract class NoNameTransactionTask
       performTask(model);
       completed = !_cancelled;
     }
-    catch (XmlCommitException e)
-    {
-      _LOGGER.log(Level.WARNING, "Transaction failed", e);
-    }
-    catch (RuntimeException e)
+    catch (XmlCommitException | RuntimeException e)
     {
       _LOGGER.log(Level.WARNING, "Transaction failed", e);
     }

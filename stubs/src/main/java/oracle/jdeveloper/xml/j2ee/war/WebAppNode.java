@@ -9,7 +9,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.bali.xml.addin.XMLSourceNode;
-import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.deploy.DeployException;
@@ -45,8 +44,7 @@ public class WebAppNode extends XMLSourceNode
           out.close();
         }
       }
-      Node node = NodeFactory.findOrCreate(WebAppNode.class, url);
-      return node instanceof WebAppNode? (WebAppNode)node: null;
+      return (WebAppNode)NodeFactory.findOrCreate(WebAppNode.class, url);
     }
     catch (Exception e)
     {

@@ -19,11 +19,7 @@ public class BindingCellEditor extends AbstractCellEditor implements TableCellEd
    */
   public BindingCellEditor(ELTextFieldPanel panel)
   {
-    Object component = panel;
-    if (component instanceof Container)
-    {
-      _field = _findTextField((Container)component);
-    }
+    _field = (panel == null) ? null : _findTextField(panel);
     if (_field == null)
     {
       _field = new JTextField();
@@ -31,7 +27,7 @@ public class BindingCellEditor extends AbstractCellEditor implements TableCellEd
     }
     else
     {
-      _component = (Component)component;
+      _component = panel;
     }
   }
 
