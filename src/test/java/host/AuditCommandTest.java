@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Rule;
@@ -54,7 +53,7 @@ public class AuditCommandTest
     String file = "public_html/templates/tworoots.jspx";
     String out = SampleProject.run(project, 0, "audit", "--fix", file);
     assertTrue(out, out.endsWith("fixed pt-multiple-root " + file + "\n1 file(s) audited, 1 violation(s), 1 fixed\n"));
-    String text = read(project, file);
+    String text = SampleProject.read(project, file);
     assertTrue(text, text.contains("<af:outputText value=\"second\"/></af:panelGroupLayout></af:pageTemplateDef>"));
     assertPasses(project, file);
   }
@@ -69,8 +68,9 @@ public class AuditCommandTest
     assertTrue(out, out.endsWith("fixed pt-missing-model " + file + "\nupdated src/DataBindings.cpx\n" +
                                  "created src/pages/unboundPageDef.xml\n1 file(s) audited, 1 violation(s), 1 fixed\n"));
     // The page had no page definition: the fix made one holding the template's as a nested usage.
-    assertTrue(read(project, file), read(project, file).contains(" value=\"#{bindings.pt1}\""));
-    String pageDef = read(project, "src/pages/unboundPageDef.xml");
+    String page = SampleProject.read(project, file);
+    assertTrue(page, page.contains(" value=\"#{bindings.pt1}\""));
+    String pageDef = SampleProject.read(project, "src/pages/unboundPageDef.xml");
     assertTrue(pageDef, pageDef.contains("<page id=\"pt1\" path=\"templates.boundPageDef\"/>"));
     assertPasses(project, file);
   }
@@ -84,12 +84,6 @@ public class AuditCommandTest
     File again = tmp.newFolder("again");
     SampleProject.copyTree(project.toPath(), again.toPath());
     assertEquals(NAME + "1 file(s) audited, 0 violation(s)\n", SampleProject.run(again, 0, "audit", file));
-  }
-
-  private static String read(File project, String file)
-    throws IOException
-  {
-    return new String(Files.readAllBytes(new File(project, file).toPath()), "UTF-8");
   }
 
   private File copy(String name)

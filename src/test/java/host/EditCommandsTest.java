@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
@@ -50,20 +47,19 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "new-page", "public_html/pages/home.jspx");
-    Window dialog = _window("Create JSF Page");
+    Window dialog = SampleProject.waitForDialog("Create JSF Page");
     JComboBox combo = _find(dialog, JComboBox.class, null);
     _edt(() -> combo.setSelectedItem("main"));
     _click(dialog, "ok");
     String out = run.get();
 
     assertTrue(out, out.contains("created public_html/pages/home.jspx\n"));
-    assertTrue(_read("public_html/pages/home.jspx"),
-               _read("public_html/pages/home.jspx").contains(
-                 "<f:view><af:document xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\"><af:form>" +
-                 "<af:pageTemplate value=\"#{bindings.pageTemplateBinding}\" viewId=\"/templates/main.jspx\">" +
-                 "<f:facet name=\"header\"/><f:facet name=\"content\"/></af:pageTemplate></af:form>"));
-    assertTrue(_read("src/pages/homePageDef.xml"),
-               _read("src/pages/homePageDef.xml").contains("id=\"pageTemplateBinding\" path=\"templates.mainPageDef\""));
+    String page = _read("public_html/pages/home.jspx");
+    assertTrue(page, page.contains("<f:view><af:document xmlns:af=\"http://xmlns.oracle.com/adf/faces/rich\"><af:form>" +
+                                   "<af:pageTemplate value=\"#{bindings.pageTemplateBinding}\" viewId=\"/templates/main.jspx\">" +
+                                   "<f:facet name=\"header\"/><f:facet name=\"content\"/></af:pageTemplate></af:form>"));
+    String pageDef = _read("src/pages/homePageDef.xml");
+    assertTrue(pageDef, pageDef.contains("id=\"pageTemplateBinding\" path=\"templates.mainPageDef\""));
   }
 
   @Test(timeout = 60000)
@@ -71,7 +67,7 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "new-page", "public_html/pages/a.jspx");
-    Window dialog = _window("Create JSF Page");
+    Window dialog = SampleProject.waitForDialog("Create JSF Page");
     JComboBox combo = _find(dialog, JComboBox.class, null);
     _edt(() -> combo.setSelectedItem("plain"));
     _click(dialog, "ok");
@@ -79,7 +75,7 @@ public class EditCommandsTest
     assertTrue(_read("public_html/pages/a.jspx").contains("viewId=\"/templates/plain.jspx\""));
 
     run = _start(0, "new-page", "public_html/pages/b.jspx");
-    dialog = _window("Create JSF Page");
+    dialog = SampleProject.waitForDialog("Create JSF Page");
     assertEquals("plain", _find(dialog, JComboBox.class, null).getSelectedItem());
     _click(dialog, "layout");
     JList gallery = _find(dialog, JList.class, null);
@@ -96,7 +92,7 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "customize", "public_html/templates/main.jspx");
-    Window dialog = _window("Page Template Definition Configuration");
+    Window dialog = SampleProject.waitForDialog("Page Template Definition Configuration");
     JTabbedPane tabs = _find(dialog, JTabbedPane.class, null);
     _click((Container)tabs.getComponentAt(0), "add");
     JTable attributes = _find((Container)tabs.getComponentAt(1), JTable.class, null);
@@ -113,7 +109,7 @@ public class EditCommandsTest
 
     String component = _read("public_html/components/card.jspx");
     run = _start(2, "customize", "public_html/components/card.jspx");
-    dialog = _window("Declarative Component Definition Configuration");
+    dialog = SampleProject.waitForDialog("Declarative Component Definition Configuration");
     tabs = _find(dialog, JTabbedPane.class, null);
     _click((Container)tabs.getComponentAt(0), "add");
     JTable componentAttributes = _find((Container)tabs.getComponentAt(1), JTable.class, null);
@@ -128,7 +124,7 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "customize", "public_html/components/card.jspx");
-    Window dialog = _window("Declarative Component Definition Configuration");
+    Window dialog = SampleProject.waitForDialog("Declarative Component Definition Configuration");
     JTable attributes = _find((Container)_find(dialog, JTabbedPane.class, null).getComponentAt(1), JTable.class, null);
     _edt(() -> attributes.setValueAt("no.such.Type", 1, 1));
     _click(dialog, "finish");
@@ -144,7 +140,7 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "inspect", "public_html/components/card.jspx");
-    Window window = _window("Property Inspector: af:componentDef");
+    Window window = SampleProject.waitForDialog("Property Inspector: af:componentDef");
     JTabbedPane tabs = _find(window, JTabbedPane.class, null);
     assertEquals("Methods", tabs.getTitleAt(2));
     JTable attributes = _find((Container)tabs.getComponentAt(1), JTable.class, null);
@@ -163,7 +159,7 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "insert", "public_html/templates/main.jspx", "//af:panelGroupLayout", "facetRef");
-    Window dialog = _window("Insert facetRef");
+    Window dialog = SampleProject.waitForDialog("Insert facetRef");
     JComboBox combo = _find(dialog, JComboBox.class, null);
     assertEquals(2, combo.getItemCount());
     _edt(() -> combo.setSelectedItem("footer"));
@@ -181,7 +177,7 @@ public class EditCommandsTest
     throws Exception
   {
     FutureTask<String> run = _start(0, "insert", "public_html/templates/main.jspx", "//af:panelGroupLayout", "facetRef");
-    Window dialog = _window("Insert facetRef");
+    Window dialog = SampleProject.waitForDialog("Insert facetRef");
     JComboBox combo = _find(dialog, JComboBox.class, null);
     _edt(() -> combo.setSelectedIndex(1));
     _click(dialog, "ok");
@@ -191,7 +187,7 @@ public class EditCommandsTest
     assertEquals(template.indexOf("<facet-name>content"), template.lastIndexOf("<facet-name>content"));
 
     run = _start(2, "insert", "public_html/templates/main.jspx", "//af:panelGroupLayout", "facetRef");
-    _click(_window("Insert facetRef"), "ok");
+    _click(SampleProject.waitForDialog("Insert facetRef"), "ok");
     assertTrue(run.get().endsWith("a facetRef needs a facetName: nothing inserted\n"));
     assertEquals(template, _read("public_html/templates/main.jspx"));
   }
@@ -212,29 +208,13 @@ public class EditCommandsTest
 
   private FutureTask<String> _start(int exitCode, String... command)
   {
-    FutureTask<String> task = new FutureTask<String>(() -> SampleProject.run(_project, exitCode, command));
-    new Thread(task).start();
-    return task;
+    return SampleProject.start(_project, exitCode, command);
   }
 
   private String _read(String path)
     throws Exception
   {
-    return new String(Files.readAllBytes(new File(_project, path).toPath()), StandardCharsets.UTF_8);
-  }
-
-  private static Window _window(String title)
-    throws Exception
-  {
-    while (true)
-    {
-      for (Window window : Window.getWindows())
-      {
-        if (window.isShowing() && window instanceof Dialog && title.equals(((Dialog)window).getTitle()))
-          return window;
-      }
-      Thread.sleep(50);
-    }
+    return SampleProject.read(_project, path);
   }
 
   /**

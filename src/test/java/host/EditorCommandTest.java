@@ -162,7 +162,7 @@ public class EditorCommandTest
     String out = _editor(project, "public_html/page.jspx", "//af:pageTemplate");
     assertTrue(out, out.contains("child f:facet name=footer\n"));
     assertTrue(out, out.contains("metadata facetNames = [header, content, footer]\n"));
-    assertTrue(new String(Files.readAllBytes(template.toPath()), "UTF-8").contains("<facet-name>footer</facet-name>"));
+    assertTrue(SampleProject.read(project, "public_html/layout.jspx").contains("<facet-name>footer</facet-name>"));
   }
 
   @Test

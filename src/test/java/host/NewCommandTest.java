@@ -8,7 +8,6 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -51,8 +50,8 @@ public class NewCommandTest
     throws Exception
   {
     File project = SampleProject.copy(tmp.newFolder());
-    FutureTask<String> run = start(project, "ComponentWizard");
-    final JDialog dialog = waitForDialog("Create JSF Declarative Component");
+    FutureTask<String> run = SampleProject.start(project, 0, "new", "ComponentWizard");
+    final JDialog dialog = SampleProject.waitForDialog("Create JSF Declarative Component");
 
     edt(() -> { field(dialog, "Declarative Component Name:").setText(""); return null; });
     String message = finishRejected(dialog);
@@ -69,7 +68,7 @@ public class NewCommandTest
       });
     // the tag library dialog is modal: press its button later, from the event queue
     SwingUtilities.invokeLater(() -> button(dialog, "Add Tag Library...").doClick());
-    final JDialog taglib = waitForDialog("Create Declarative Component Tag Library");
+    final JDialog taglib = SampleProject.waitForDialog("Create Declarative Component Tag Library");
     edt(() ->
       {
         field(taglib, "Tag Library Name").setText("Demo Lib");
@@ -106,8 +105,8 @@ public class NewCommandTest
     throws Exception
   {
     File project = SampleProject.copy(tmp.newFolder());
-    FutureTask<String> run = start(project, "PageTemplateWizard");
-    final JDialog dialog = waitForDialog("Create JSF Page Template");
+    FutureTask<String> run = SampleProject.start(project, 0, "new", "PageTemplateWizard");
+    final JDialog dialog = SampleProject.waitForDialog("Create JSF Page Template");
     edt(() -> { field(dialog, "Page Template Name:").setText(" "); return null; });
     assertEquals("Page template name cannot be null or contain spaces.", finishRejected(dialog));
     edt(() ->
@@ -127,21 +126,15 @@ public class NewCommandTest
                  "updated src/DataBindings.cpx\n" +
                  "updated src/META-INF/pagetemplate-metadata.xml\n" +
                  "created src/shell2PageDef.xml\n", written(run));
-    String pageDef = read(project, "src/shell2PageDef.xml");
+    String pageDef = SampleProject.read(project, "src/shell2PageDef.xml");
     assertTrue(pageDef, pageDef.contains("\"userId\"") && pageDef.contains("\"#{sessionScope.user}\""));
     // the quick-start layout is copied into the definition
-    assertTrue(read(project, "public_html/shell2.jspx").contains("<af:panelGroupLayout"));
+    assertTrue(SampleProject.read(project, "public_html/shell2.jspx").contains("<af:panelGroupLayout"));
 
     String list = SampleProject.run(project, 0, "list");
     assertTrue(list, list.contains("  shell2 /shell2.jspx\n" +
                                    "    facet top\n    facet bottom\n" +
                                    "    attribute heading java.lang.String\n    attribute wide boolean\n  "));
-  }
-
-  private static String read(File project, String path)
-    throws Exception
-  {
-    return new String(Files.readAllBytes(new File(project, path).toPath()), "UTF-8");
   }
 
   /**
@@ -201,14 +194,6 @@ public class NewCommandTest
     }
   }
 
-  private static FutureTask<String> start(final File project, final String wizard)
-  {
-    FutureTask<String> run =
-      new FutureTask<String>(() -> SampleProject.run(project, 0, "new", wizard));
-    new Thread(run).start();
-    return run;
-  }
-
   /**
    * What the command printed after the extension's name.
    */
@@ -217,21 +202,6 @@ public class NewCommandTest
   {
     String out = run.get();
     return out.substring(out.indexOf('\n') + 1);
-  }
-
-  private static JDialog waitForDialog(String title)
-    throws Exception
-  {
-    while (true)
-    {
-      for (Window window : Window.getWindows())
-      {
-        if (window instanceof JDialog && window.isShowing() &&
-            title.equals(((JDialog)window).getTitle()))
-          return (JDialog)window;
-      }
-      Thread.sleep(50);
-    }
   }
 
   private static <T> T edt(Callable<T> task)

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -45,14 +44,14 @@ public class ProjectCommandsTest
     assertTrue(out, out.endsWith("cleaned classes\nclasses/.jsps/sample/BadgeComponent.java\n" +
                                  "classes/.jsps/sample/BadgeTag.java\nclasses/.jsps/sample/CardComponent.java\n" +
                                  "classes/.jsps/sample/CardTag.java\n0 errors\n"));
-    String card = _read(new File(project, "classes/.jsps/sample/CardComponent.java"));
+    String card = SampleProject.read(project, "classes/.jsps/sample/CardComponent.java");
     assertTrue(card, card.contains("package sample;"));
     assertTrue(card, card.contains("public class CardComponent extends RichDeclarativeComponent"));
     assertTrue(card, card.contains("public String getLabel()"));
     assertTrue(card, card.contains("public int getCount()"));
     assertTrue(card, card.contains("public void handleSave(java.lang.String param1)"));
-    assertTrue(_read(new File(project, "classes/.jsps/sample/BadgeComponent.java")).contains("public String getText()"));
-    String tag = _read(new File(project, "classes/.jsps/sample/CardTag.java"));
+    assertTrue(SampleProject.read(project, "classes/.jsps/sample/BadgeComponent.java").contains("public String getText()"));
+    String tag = SampleProject.read(project, "classes/.jsps/sample/CardTag.java");
     assertTrue(tag, tag.contains("return \"/components/card.jspx\";") && tag.contains("return new CardComponent();"));
   }
 
@@ -87,8 +86,7 @@ public class ProjectCommandsTest
     throws Exception
   {
     File project = SampleProject.copy(tmp.newFolder("p"));
-    File themed = new File(project, "public_html/pages/themed.jspx");
-    String el = _read(themed);
+    String el = SampleProject.read(project, "public_html/pages/themed.jspx");
     String out = SampleProject.run(project, 0, "rename", "public_html/templates/main.jspx",
                                    "public_html/layouts/site.jspx");
 
@@ -97,10 +95,10 @@ public class ProjectCommandsTest
                                  "  public_html/pages/welcome.jspx: /templates/main.jspx -> /layouts/site.jspx\n" +
                                  "  src/META-INF/pagetemplate-metadata.xml: /templates/main.jspx -> /layouts/site.jspx\n"));
     assertTrue(new File(project, "public_html/layouts/site.jspx").isFile());
-    assertTrue(_read(new File(project, "public_html/pages/help.jspx")).contains("viewId=\"/layouts/site.jspx\""));
-    assertTrue(_read(new File(project, "public_html/pages/welcome.jspx")).contains("viewId=\"/layouts/site.jspx\""));
-    assertEquals(el, _read(themed));
-    String metadata = _read(new File(project, "src/META-INF/pagetemplate-metadata.xml"));
+    assertTrue(SampleProject.read(project, "public_html/pages/help.jspx").contains("viewId=\"/layouts/site.jspx\""));
+    assertTrue(SampleProject.read(project, "public_html/pages/welcome.jspx").contains("viewId=\"/layouts/site.jspx\""));
+    assertEquals(el, SampleProject.read(project, "public_html/pages/themed.jspx"));
+    String metadata = SampleProject.read(project, "src/META-INF/pagetemplate-metadata.xml");
     assertTrue(metadata, metadata.contains(">/layouts/site.jspx<") && metadata.contains(">/templates/plain.jspx<"));
 
     out = SampleProject.run(project, 0, "rename", "public_html/components/badge.jspx",
@@ -154,12 +152,6 @@ public class ProjectCommandsTest
     assertTrue(SampleProject.run(project, 0, "classpath", "/comps").endsWith("\n" + runtime.toURI().toURL() + "\n"));
     assertTrue(SampleProject.run(project, 0, "classpath", "/plain").endsWith(" DT\n"));
     assertTrue(SampleProject.run(project, 2, "classpath", "/none").endsWith("no tag library /none\n"));
-  }
-
-  static String _read(File file)
-    throws IOException
-  {
-    return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
   }
 
   static Document _parse(File file)

@@ -1,21 +1,30 @@
 package host;
 
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.FutureTask;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
 
+import javax.swing.JDialog;
+
+import oracle.ide.Ide;
+import oracle.ide.model.Project;
+
 /**
  * Copies the sample project of src/test/resources into a folder, with the sample library jarred
- * into its lib/, and runs the launcher on it.
+ * into its lib/, and runs the launcher on it, on this thread or on another one while the test
+ * drives the command's dialogs.
  */
 public class SampleProject
 {
@@ -40,6 +49,17 @@ public class SampleProject
   }
 
   /**
+   * Copies the sample project into the folder and opens it through the launcher's list command;
+   * returns the opened project.
+   */
+  public static Project open(File target)
+    throws IOException
+  {
+    run(copy(target), 0, "list");
+    return Ide.getActiveProject();
+  }
+
+  /**
    * Runs the launcher on the project with the command and its arguments; returns what it printed
    * after the exit code.
    */
@@ -55,6 +75,43 @@ public class SampleProject
     if (exitCode != expectedExitCode)
       throw new AssertionError("exit code " + exitCode + ", output:\n" + out);
     return out;
+  }
+
+  /**
+   * Runs the launcher as run does, on a new thread: the command's modal dialogs leave this one
+   * free to fill them in.
+   */
+  public static FutureTask<String> start(final File project, final int expectedExitCode, final String... command)
+  {
+    FutureTask<String> task = new FutureTask<String>(() -> run(project, expectedExitCode, command));
+    new Thread(task).start();
+    return task;
+  }
+
+  /**
+   * Waits until a dialog with the title shows and returns it.
+   */
+  public static JDialog waitForDialog(String title)
+    throws InterruptedException
+  {
+    while (true)
+    {
+      for (Window window : Window.getWindows())
+      {
+        if (window instanceof JDialog && window.isShowing() && title.equals(((JDialog)window).getTitle()))
+          return (JDialog)window;
+      }
+      Thread.sleep(50);
+    }
+  }
+
+  /**
+   * The text of the file at the path under the folder.
+   */
+  public static String read(File folder, String path)
+    throws IOException
+  {
+    return new String(Files.readAllBytes(new File(folder, path).toPath()), StandardCharsets.UTF_8);
   }
 
   /**

@@ -19,7 +19,6 @@ import oracle.adfdtinternal.view.rich.pagelayout.dynamic.DynamicPageTemplateUtil
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.ide.Context;
-import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 
@@ -41,9 +40,8 @@ public class PageDefinitionTest
   public void openSample()
     throws Exception
   {
-    _dir = SampleProject.copy(tmp.getRoot());
-    SampleProject.run(_dir, 0, "list");
-    _project = Ide.getActiveProject();
+    _dir = tmp.getRoot();
+    _project = SampleProject.open(_dir);
   }
 
   @Test

@@ -16,7 +16,6 @@ import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
 import oracle.ide.Context;
-import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 
@@ -39,9 +38,8 @@ public class RegistryTest
   public void openSample()
     throws Exception
   {
-    _dir = SampleProject.copy(tmp.getRoot());
-    SampleProject.run(_dir, 0, "list");
-    _project = Ide.getActiveProject();
+    _dir = tmp.getRoot();
+    _project = SampleProject.open(_dir);
   }
 
   @Test
@@ -70,8 +68,8 @@ public class RegistryTest
     File html = new File(_dir, "public_html");
     Files.copy(new File(html, "templates/plain.jspx").toPath(), new File(html, "templates/extra.jspx").toPath());
     Files.write(new File(html, "components/pill.jspx").toPath(),
-                new String(Files.readAllBytes(new File(html, "components/badge.jspx").toPath()),
-                           StandardCharsets.UTF_8).replace(">badge<", ">pill<").getBytes(StandardCharsets.UTF_8));
+                SampleProject.read(html, "components/badge.jspx").replace(">badge<", ">pill<")
+                  .getBytes(StandardCharsets.UTF_8));
     addEntry("pagetemplate-metadata.xml", "pagetemplate-jsp-ui-def", "/templates/extra.jspx");
     addEntry("declarativecomp-metadata.xml", "declarativecomp-jsp-ui-def", "/components/pill.jspx");
 
