@@ -2,6 +2,7 @@
 package oracle.jdeveloper.java;
 
 import java.lang.reflect.Array;
+import java.lang.reflect.Type;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -34,9 +35,10 @@ public class JavaManager
   }
 
   /**
-   * The class of a fully qualified name (arrays as "T[]"), or null when unknown.
+   * The type of a fully qualified name (arrays as "T[]"), or null when unknown: its class, or
+   * a named type when its class file is on the class path but cannot be loaded.
    */
-  public Class<?> getClass(String name)
+  public Type getClass(String name)
   {
     if (name == null)
       return null;
@@ -60,7 +62,17 @@ public class JavaManager
       }
       catch (LinkageError e)
       {
-        return null;
+        // e.g. an API jar's classes without method bodies: the class file is there
+        if (_loader.getResource(type.replace('.', '/') + ".class") == null)
+          return null;
+        final String typeName = name.trim();
+        return new Type()
+        {
+          public String getTypeName()
+          {
+            return typeName;
+          }
+        };
       }
     }
     if (dims > 0)
