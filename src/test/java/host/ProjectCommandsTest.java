@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -34,6 +35,12 @@ public class ProjectCommandsTest
     throws Exception
   {
     File project = SampleProject.copy(tmp.newFolder("p"));
+    // badge's attributes typed with the binary names of a one- and a two-dimensional array
+    String badge = SampleProject.read(project, "public_html/components/badge.jspx");
+    Files.write(new File(project, "public_html/components/badge.jspx").toPath(), badge
+      .replace("java.lang.String<", "[Ljava.lang.String;<").replace("</attribute>",
+               "</attribute><attribute><attribute-name>rows</attribute-name>" +
+               "<attribute-class>[[Ljava.lang.String;</attribute-class></attribute>").getBytes(StandardCharsets.UTF_8));
     SampleProject.run(project, 0, "build");
     // The key under which DynamicPageTemplateUtils caches the evaluated view ids.
     String cacheKey = DynamicPageTemplateUtils.class.getName() + "_VIEWIDCACHE";
@@ -50,7 +57,9 @@ public class ProjectCommandsTest
     assertTrue(card, card.contains("public String getLabel()"));
     assertTrue(card, card.contains("public int getCount()"));
     assertTrue(card, card.contains("public void handleSave(java.lang.String param1)"));
-    assertTrue(SampleProject.read(project, "classes/.jsps/sample/BadgeComponent.java").contains("public String getText()"));
+    String badgeClass = SampleProject.read(project, "classes/.jsps/sample/BadgeComponent.java");
+    assertTrue(badgeClass, badgeClass.contains("public String[] getText()") &&
+                           badgeClass.contains("public String[][] getRows()"));
     String tag = SampleProject.read(project, "classes/.jsps/sample/CardTag.java");
     assertTrue(tag, tag.contains("return \"/components/card.jspx\";") && tag.contains("return new CardComponent();"));
   }

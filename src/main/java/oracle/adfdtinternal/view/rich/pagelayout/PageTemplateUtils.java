@@ -1084,17 +1084,19 @@ public class PageTemplateUtils
     String newType = type;
     if (newType != null)
     {
-      // strip the "[[L...;" array notation of class names, appending "[]"
+      // strip the "[L...;" array notation of class names, appending "[]"
       // for each stripped level
       int dims = 0;
-      while (newType.startsWith("[[L") && newType.endsWith(";"))
+      while (newType.startsWith("[") && newType.endsWith(";"))
       {
-        // Each "[[L...;" wrapper that is stripped adds one "[]". For example,
-        // "[[Ljava.lang.String;" becomes "java.lang.String[]". Any other name is returned only
+        // Each leading "[" that is stripped adds one "[]". For example,
+        // "[[Ljava.lang.String;" becomes "java.lang.String[][]". Any other name is returned only
         // trimmed. Trimming happens after the loop, so leading spaces stop any stripping.
-        newType = newType.substring(3, newType.length() - 1);
+        newType = newType.substring(1);
         ++dims;
       }
+      if (dims > 0 && newType.startsWith("L"))
+        newType = newType.substring(1, newType.length() - 1);
 
       newType = newType.trim();
        

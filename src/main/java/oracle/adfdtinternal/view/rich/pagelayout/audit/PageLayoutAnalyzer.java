@@ -307,6 +307,9 @@ public class PageLayoutAnalyzer extends Analyzer
         // A template missing from the registry gets only this violation.
         return;
       }
+      // The checks below need the template's info.
+      if (ptInfo == null)
+        return;
       
       //check for multiple forms
       if (_ptNestedFormsRule.isEnabled() && _inForm && ptInfo.containsForm())

@@ -70,9 +70,10 @@ public class PageLayoutFacetRefCreator
     }
     catch (Exception exception)
     {
-      // A failed commit is only logged; the method still returns true, so the caller treats the
-      // node as customized.
+      // A failed commit is logged and false is returned, so the caller does not treat the node
+      // as customized.
       _LOGGER.log(Level.SEVERE, exception.getMessage(), exception);
+      commit = false;
     }
     finally
     {
@@ -136,8 +137,9 @@ public class PageLayoutFacetRefCreator
     }
     catch (Exception exception)
     {
-      // As in customizeNode, a commit failure is logged and the node is still returned.
+      // As in customizeNode, a commit failure is logged; no node is returned.
       _LOGGER.log(Level.SEVERE, exception.getMessage(), exception);
+      n = null;
     }
     finally
     {

@@ -60,6 +60,9 @@ public class DCFaceletTagLibWriter
     } catch (Exception e) {
       _LOGGER.log(Level.SEVERE, e.getMessage(), e);
       return false;
+    } finally {
+      if (pw != null)
+        pw.close();
     }
     return true;
   }

@@ -222,8 +222,8 @@ public class DCTagLibWriter
    */
   private boolean _isArray(String type)
   {
-    // Only names beginning with "[[L" and ending with ";" count as arrays.
-    if (type.startsWith("[[L") && type.endsWith(";"))
+    // Only names beginning with "[" and ending with ";" count as arrays.
+    if (type.startsWith("[") && type.endsWith(";"))
       return true;
     return false;
   }

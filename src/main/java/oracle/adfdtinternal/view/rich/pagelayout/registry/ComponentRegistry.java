@@ -63,8 +63,7 @@ public class ComponentRegistry
    */
   public Collection<IPageTemplateInfo> getComponentInfos()
   {
-    // _isUpToDate is static and shared by every registry. The first registry read after a factory
-    // change rebuilds and clears it.
+    // A factory change marks every registry stale; each rebuilds on its next read.
     if (!_isUpToDate)
     {
       _isUpToDate = true;
@@ -118,9 +117,10 @@ public class ComponentRegistry
   public static void registerComponentProviderFactory(PageLayoutProviderFactory fac)
   {
     _factories.add(fac);
-    // we've changed the collection of providers. Our cached
+    // we've changed the collection of providers. Every registry's cached
     // _isUpToDate flag is now stale:
-    _isUpToDate = false;
+    for (ComponentRegistry registry : _projectToComponents.values())
+      registry._isUpToDate = false;
   }
 
   public static void unregisterComponentProviderFactory(PageLayoutProviderFactory fac)
@@ -135,9 +135,10 @@ public class ComponentRegistry
       if (rpf.equals(fac))
       {
         factoryItor.remove();
-        // we've changed the collection of providers. Our cached
+        // we've changed the collection of providers. Every registry's cached
         // _isUpToDate flag is now stale:
-        _isUpToDate = false;
+        for (ComponentRegistry registry : _projectToComponents.values())
+          registry._isUpToDate = false;
         break;
       }
     }
@@ -293,7 +294,7 @@ public class ComponentRegistry
   }
 
 
-  private static boolean _isUpToDate = false;
+  private boolean _isUpToDate = false;
 
   private static final ArrayList<PageLayoutProviderFactory> _factories =
     new ArrayList<PageLayoutProviderFactory>(2);

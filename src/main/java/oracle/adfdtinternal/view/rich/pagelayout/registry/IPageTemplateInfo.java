@@ -129,6 +129,8 @@ public abstract class IPageTemplateInfo extends PageTemplateInfo
     _componentClass = null;
     _facets = null;
     _methods = null;
+    _componentNS = null;
+    _taglibURI = null;
     _hasForm = false;
     _initialized = false;
   }

@@ -12,6 +12,8 @@ import java.util.List;
 import host.SampleProject;
 
 import oracle.adfdt.view.rich.template.PageTemplateInfo;
+import oracle.adfdtinternal.view.rich.pagelayout.deploy.PageLayoutProviderFactory;
+import oracle.adfdtinternal.view.rich.pagelayout.provider.CurrentProjectComponentProviderFactory;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.task.FixedNameTransactionTask;
@@ -77,6 +79,26 @@ public class RegistryTest
     components.reloadComponentInformation();
     assertTrue(paths(templates.getPageLayoutInfos()).contains("/templates/extra.jspx"));
     assertTrue(paths(components.getComponentInfos()).contains("/components/pill.jspx"));
+  }
+
+  @Test
+  public void aFactoryRegisteredLaterReachesTheRegistryOfEveryOpenProject()
+    throws Exception
+  {
+    Project second = SampleProject.open(tmp.newFolder("second"));
+    ComponentRegistry first = ComponentRegistry.getInstance(_project);
+    ComponentRegistry other = ComponentRegistry.getInstance(second);
+    PageLayoutProviderFactory factory = new CurrentProjectComponentProviderFactory();
+    ComponentRegistry.registerComponentProviderFactory(factory);
+    try
+    {
+      assertEquals(4, first.getComponentInfos().size());
+      assertEquals(4, other.getComponentInfos().size());
+    }
+    finally
+    {
+      ComponentRegistry.unregisterComponentProviderFactory(factory);
+    }
   }
 
   private void addEntry(String file, final String tag, final String path)

@@ -347,6 +347,10 @@ public class MethodTableModel extends DefaultTableModel
    */
   private void _deleteRow(TableModelEvent e)
   {
+    // nothing to delete from without a component-extension
+    if (_componentExtension == null)
+      return;
+
     // The node is looked up before the transaction, while the row index still matches its position
     // in the node list.
     final Node methodToDelete = _methodNodes.item(e.getFirstRow());
@@ -419,6 +423,9 @@ public class MethodTableModel extends DefaultTableModel
   private void _updateValue(TableModelEvent e)
   {
     final Element component = _componentExtension;
+    // nothing to update without a component-extension
+    if (component == null)
+      return;
     final TableModelEvent event = e;
     // A column of -1 (TableModelEvent.ALL_COLUMNS) means the whole table changed.
     final int column = e.getColumn();

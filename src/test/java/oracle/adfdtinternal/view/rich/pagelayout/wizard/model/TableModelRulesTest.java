@@ -70,6 +70,22 @@ public class TableModelRulesTest
     assertEquals("method1", names(component, "method-attribute"));
   }
 
+  @Test
+  public void methodsOfAComponentWithoutExtensionAreEditedInTheTableOnly()
+    throws Exception
+  {
+    Element component = component();
+    component.removeChild(component.getFirstChild());
+    MethodTableModel methods =
+      new MethodTableModel(null, new SimpleTransactionManager(), component, false);
+    methods.addRow(new Object[3]);
+    methods.setValueAt("void save()", 0, MethodTableModel.COL_METHOD_SIGNATURE);
+    methods.removeRow(0);
+
+    assertEquals(0, methods.getRowCount());
+    assertEquals(null, component.getFirstChild());
+  }
+
   private static void assertVeto(String message, ViewParameterTableModel attributes,
                                  MethodTableModel methods)
   {
