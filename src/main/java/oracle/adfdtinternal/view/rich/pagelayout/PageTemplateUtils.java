@@ -156,9 +156,6 @@ public class PageTemplateUtils
 
     Context newCtx = Context.newIdeContext(rootNode);
 
-    final String metadataNS2 = metadataNS;
-    final String metadataNodeName2 = metadataNodeName;
-    
     boolean didTxn = (new FixedNameTransactionTask("Add Component Metadata") 
     {
       protected void performTask(AbstractModel model) throws XmlCommitException 
@@ -166,7 +163,7 @@ public class PageTemplateUtils
         Document doc = model.getDocument();
         Element root = doc.getDocumentElement();
                     
-        Element elementDef = doc.createElementNS(metadataNS2, metadataNodeName2);  
+        Element elementDef = doc.createElementNS(metadataNS, metadataNodeName);  
         Text textNode = doc.createTextNode(relativeDocumentPath);
         elementDef.appendChild(textNode);
         
@@ -238,8 +235,6 @@ public class PageTemplateUtils
 
     Context newCtx = Context.newIdeContext(rootNode);
 
-    final String metadataNS2 = metadataNS;
-    
     boolean didTxn = (new FixedNameTransactionTask("Add TLD Metadata") 
     {
       protected void performTask(AbstractModel model) throws XmlCommitException 
@@ -248,20 +243,20 @@ public class PageTemplateUtils
         Element root = doc.getDocumentElement();
         
         // create declarative taglib node
-        Element tldDef = doc.createElementNS(metadataNS2, "declarativecomp-taglib");
+        Element tldDef = doc.createElementNS(metadataNS, "declarativecomp-taglib");
         // add taglib name node
-        Element tldNameElem = doc.createElementNS(metadataNS2, "taglib-name");
+        Element tldNameElem = doc.createElementNS(metadataNS, "taglib-name");
         Text tldNameText = doc.createTextNode(tldName);
         tldNameElem.appendChild(tldNameText);
         tldDef.appendChild(tldNameElem);
         // add taglib uri node
-        Element tldUriElem = doc.createElementNS(metadataNS2, "taglib-uri");
+        Element tldUriElem = doc.createElementNS(metadataNS, "taglib-uri");
         Text tldUriText = doc.createTextNode(tldUri);
         tldUriElem.appendChild(tldUriText);
         tldDef.appendChild(tldUriElem);
         // add taglib prefix node (if required)
         if (tldPrefix != null && tldPrefix.length() > 0) {
-          Element tldPrefixElem = doc.createElementNS(metadataNS2, "taglib-prefix");
+          Element tldPrefixElem = doc.createElementNS(metadataNS, "taglib-prefix");
           Text tldPrefixText = doc.createTextNode(tldPrefix);
           tldPrefixElem.appendChild(tldPrefixText);
           tldDef.appendChild(tldPrefixElem);
@@ -329,9 +324,6 @@ public class PageTemplateUtils
       // declaration and an empty root element.
       if (!bExists) {
 
-        String metadataNS2 = metadataNS;
-        final String metadataRoot2 = metadataRoot;
-
         Context newCtx = Context.newIdeContext(rootNode);
         AbstractModel model = XMLSourceNode.getXmlContext(newCtx).getModel();
 
@@ -341,7 +333,6 @@ public class PageTemplateUtils
                                  null);
         model.getDomModel().setXmlDeclarationInfo(declInfo);
 
-        final String metadataNS3 = metadataNS2;
         boolean didTxn = (new FixedNameTransactionTask("Add Metadata") 
         {
           protected void performTask(AbstractModel model) throws XmlCommitException 
@@ -349,10 +340,10 @@ public class PageTemplateUtils
             Document doc = model.getDocument();
 
             Element componentDefs = 
-              doc.createElementNS(metadataNS3, metadataRoot2);
+              doc.createElementNS(metadataNS, metadataRoot);
             // The explicit xmlns attribute declares metadataNS as the default namespace, so the
             // root element is written without a prefix.
-            componentDefs.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", metadataNS3);
+            componentDefs.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", metadataNS);
             doc.appendChild(componentDefs);
           }
 
