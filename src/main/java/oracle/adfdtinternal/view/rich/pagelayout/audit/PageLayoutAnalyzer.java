@@ -266,7 +266,7 @@ public class PageLayoutAnalyzer extends Analyzer
       for (org.w3c.dom.Node child = element.getFirstChild(); child != null; child =
            child.getNextSibling())
       {
-        if ((1 == child.getNodeType()))
+        if (org.w3c.dom.Node.ELEMENT_NODE == child.getNodeType())
         {
           if (!"xmlContent".equals(DomUtils.getLocalName(child)) ||
               !"http://xmlns.oracle.com/adf/faces/rich".equals(child.getNamespaceURI()))

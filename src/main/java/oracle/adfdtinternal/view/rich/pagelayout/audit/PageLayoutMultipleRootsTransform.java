@@ -40,7 +40,7 @@ public class PageLayoutMultipleRootsTransform
       // The next sibling is taken before removal, because removing the child detaches it from its
       // sibling chain.
       nextChild = child.getNextSibling();
-      if ((1 == child.getNodeType()))
+      if (Node.ELEMENT_NODE == child.getNodeType())
       {
         if (!"xmlContent".equals(DomUtils.getLocalName(child)) ||
             !"http://xmlns.oracle.com/adf/faces/rich".equals(child.getNamespaceURI()))
