@@ -303,7 +303,7 @@ public class PageTemplateUtils
     PathsConfiguration config = PathsConfiguration.getInstance(project);
     ContentSet javaContentSet = config.getJavaContentSet();
     // The metadata file lives in the first root directory of the project's Java content set.
-    URL srcDirUrl = (URL)javaContentSet.getAllRootDirs().getFirstEntry();
+    URL srcDirUrl = javaContentSet.getAllRootDirs().getFirstEntry();
     
     URL componentDefUrl = URLFactory.newURL(srcDirUrl, metadataFileName);
   
@@ -1022,7 +1022,7 @@ public class PageTemplateUtils
   {
     PathsConfiguration config = PathsConfiguration.getInstance(project);
     ContentSet javaContentSet = config.getJavaContentSet();
-    URL srcDirUrl = (URL)javaContentSet.getAllRootDirs().getFirstEntry();
+    URL srcDirUrl = javaContentSet.getAllRootDirs().getFirstEntry();
     if (srcDirUrl == null) 
       return null;
     

@@ -32,7 +32,7 @@ public class ComponentXmlContextListener implements XmlContextSetupHook
   	  	XMLSourceNode node = jDevXmlContext.getIdeDocument();
 
         // return if not JspNode
-        if (! ((Object) node instanceof JspSourceNode))
+        if (! (node instanceof JspSourceNode))
         {
           // handle adding model listeners to the metadata XML files 
           if (node instanceof DeclarativeCompMetadataNode)

@@ -70,7 +70,7 @@ public class PageTemplateReferenceFactory
         {
           // Otherwise, resolve the path against the HTML root directory.
           URL httpDirUrl =
-            J2eeSettings.getInstance(((JDevXmlContext)xmlContext).getProject()).getHtmlRootDirectory();
+            J2eeSettings.getInstance(xmlCtx.getProject()).getHtmlRootDirectory();
           String urlValue = value.trim();
           pageTemplateDefUrl = URLFactory.newURL(httpDirUrl, urlValue);
         }
@@ -81,7 +81,7 @@ public class PageTemplateReferenceFactory
         PageTemplateReference ref =
           new PageTemplateReference(xmlContext, node, 0, value.length(),
                                     pageTemplateDefUrl);
-        return Collections.singleton((Reference)ref);
+        return Collections.singleton(ref);
       }
     }
     return Collections.emptyList();
