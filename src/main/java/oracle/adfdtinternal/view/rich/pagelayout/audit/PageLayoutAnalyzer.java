@@ -77,7 +77,7 @@ public class PageLayoutAnalyzer extends Analyzer
         JspSourceNode.getXmlContext(ideContext).getSourceModel();
 
       _isJSFOrPageLayoutDocument =
-          (Object)node instanceof FragmentSourceNode ||
+          node instanceof FragmentSourceNode ||
           JDevFacesBindingUtils.supportsJSFDatabinding(sourceModel);
     }
 

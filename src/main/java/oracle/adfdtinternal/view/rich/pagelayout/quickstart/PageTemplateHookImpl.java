@@ -114,7 +114,7 @@ public class PageTemplateHookImpl implements PageTemplateHook
     if (_templateCombo.isEnabled())
     {
       IPageTemplateInfo ptInfo =
-        (IPageTemplateInfo) _pageTemplateInfos.get(_templateCombo.getSelectedIndex());
+        _pageTemplateInfos.get(_templateCombo.getSelectedIndex());
 
       dtcache.putString(lastPageDefKey, ptInfo.getTemplatePath());
     }
@@ -135,7 +135,7 @@ public class PageTemplateHookImpl implements PageTemplateHook
   public Layout getCurrentLayout()
   {
     PageTemplateInfo ptInfo =
-      (PageTemplateInfo) _pageTemplateInfos.get(_templateCombo.getSelectedIndex());
+      _pageTemplateInfos.get(_templateCombo.getSelectedIndex());
     return new PageTemplateFlowLayout(ptInfo);
   }
 
