@@ -72,7 +72,6 @@ public class PageLayoutAnalyzer extends Analyzer
     if (node instanceof JspSourceNode)
     {
 
-      JspSourceNode jspNode = (JspSourceNode)node;
       AbstractModel sourceModel =
         JspSourceNode.getXmlContext(ideContext).getSourceModel();
 

@@ -362,11 +362,9 @@ public abstract class AbstractComponentProjectMDProvider
     facetList.addAll(parent.getElementQNamePath());
     facetList.add(_FACET);
 
-    XmlKey facetKey =
-        ImmutableXmlKey.createFixedAttributeElementKey(facetList, null,
-                                                       "name",
-                                                       facetName);
-    return facetKey;
+    return ImmutableXmlKey.createFixedAttributeElementKey(facetList, null,
+                                                          "name",
+                                                          facetName);
   }
 
   /**
