@@ -296,11 +296,11 @@ public abstract class AbstractComponentProjectMDProvider
     return (md == null) ? null : md.get(itemKey);
   }
 
-  protected Object getLayerFunction(String str, String str2) {
+  protected Object getLayerFunction(String prefix, String name) {
     return null;
   }
 
-  protected Collection getLayerPseudoXmlKeys(Object object) {
+  protected Collection getLayerPseudoXmlKeys(Object baseKey) {
     return Collections.emptyList();
   }
 
