@@ -103,9 +103,9 @@ public abstract class BaseScopedIdContributor implements ScopedIdContributor {
            child != null;
            child = child.getNextSibling()) {
         if (Node.ELEMENT_NODE == child.getNodeType()) {
-          Element isFound = findElement(toLookFor, (Element)child);
-          if (isFound != null)
-            return isFound;
+          Element found = findElement(toLookFor, (Element)child);
+          if (found != null)
+            return found;
         }
       }
     }
