@@ -1007,8 +1007,7 @@ public class PageTemplateUtils
       return null;
     if (ideNode instanceof JspSourceNode)
     {
-      JspSourceNode jspNode = (JspSourceNode) ideNode;
-      return jspNode;
+      return (JspSourceNode) ideNode;
     }
 
     return null;
