@@ -37,29 +37,29 @@ public class ComponentWizard
   {
     public FinishTask(String progressText, String stepText, Runnable task)
     {
-      m_ProgressText = progressText;
-      m_StepText = stepText;
-      m_Task = task;
+      _progressText = progressText;
+      _stepText = stepText;
+      _task = task;
     }
 
     public String getProgressText()
     {
-      return m_ProgressText;
+      return _progressText;
     }
 
     public String getStepText()
     {
-      return m_StepText;
+      return _stepText;
     }
 
     public Runnable getTask()
     {
-      return m_Task;
+      return _task;
     }
 
-    private final String   m_ProgressText;
-    private final String   m_StepText;
-    private final Runnable m_Task;
+    private final String   _progressText;
+    private final String   _stepText;
+    private final Runnable _task;
   }
 
   /** Construct a ComponentWizard */
