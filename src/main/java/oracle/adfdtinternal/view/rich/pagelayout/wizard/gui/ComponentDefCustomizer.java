@@ -13,9 +13,7 @@ import oracle.adfdt.transaction.TransactionManager;
 import oracle.adfdtinternal.view.rich.pagelayout.PageTemplateUtils;
 import oracle.adfdtinternal.view.rich.pagelayout.wizard.ComponentWizard;
 import oracle.adfdtinternal.view.rich.pagelayout.wizard.PageTemplateWizard;
-import oracle.bali.ewt.event.Cancelable;
 import oracle.bali.ewt.util.WindowUtils;
-import oracle.bali.ewt.wizard.BaseWizard;
 import oracle.bali.ewt.wizard.ReentrantWizard;
 import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.bali.ewt.wizard.WizardEvent;
@@ -87,10 +85,10 @@ public class ComponentDefCustomizer implements NodeCustomizer
              {
                  page.addWizardValidateListener(validator);
              }
-             ((BaseWizard)wizard).addPage(page);
+             wizard.addPage(page);
 
              WizardDialog dialog = 
-                 new WizardDialog((BaseWizard)wizard, _getTopMostFrame(jdevXmlContext));
+                 new WizardDialog(wizard, _getTopMostFrame(jdevXmlContext));
              dialog.setWizardTitle(getTitleText());
              boolean hasCompleted = dialog.runDialog();
 
@@ -209,7 +207,7 @@ public class ComponentDefCustomizer implements NodeCustomizer
             MessageDialog.error(_paramPanel, pve.getMessage(), 
                                 PageTemplateWizard.getResource("ARTIFACTS_PANEL_INVALID_MSG_TITLE"), 
                                 null);
-            ((Cancelable)event).cancel();
+            event.cancel();
             return;
           }
         }

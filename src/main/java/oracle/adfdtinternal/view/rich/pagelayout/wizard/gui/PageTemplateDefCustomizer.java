@@ -16,7 +16,6 @@ import oracle.adfdtinternal.view.rich.pagelayout.PageTemplateUtils;
 import oracle.adfdtinternal.view.rich.pagelayout.registry.PageLayoutModelParameterInfo;
 import oracle.adfdtinternal.view.rich.pagelayout.wizard.PageTemplateCreateUtils;
 import oracle.adfdtinternal.view.rich.pagelayout.wizard.PageTemplateWizard;
-import oracle.bali.ewt.event.Cancelable;
 import oracle.bali.ewt.wizard.WizardEvent;
 import oracle.bali.ewt.wizard.WizardValidateListener;
 import oracle.bali.xml.model.XmlContext;
@@ -178,14 +177,13 @@ public class PageTemplateDefCustomizer extends ComponentDefCustomizer
         }
         catch (PropertyVetoException pve)
         {
-          // Shows the error, then cancels the event so the wizard stays on this page. The cast
-          // assumes the event is Cancelable.
+          // Shows the error, then cancels the event so the wizard stays on this page.
           MessageDialog.error(PageTemplateDefCustomizer.this._paramPanel,
                               pve.getMessage(),
                               PageTemplateWizard.
                                       getResource("ARTIFACTS_PANEL_INVALID_MSG_TITLE"),
                               null);
-          ((Cancelable)event).cancel();
+          event.cancel();
           return;
         }
       }

@@ -50,14 +50,14 @@ public class ComponentWizardModel implements BaliWizardState
       dtcache.getBoolean(LAST_PAGE_DEF_PREF, false);
 
     Project project = _context.getProject();
-    _componentNS = (String)project.getProperty(LAST_TAG_NS_PREF);
+    _componentNS = project.getProperty(LAST_TAG_NS_PREF);
     // Falls back to "component" when the project has no saved namespace. It is used later as the
     // package part of the generated class name.
     if (_componentNS == null)
       _componentNS = "component";
 
     // Stays null when the project has never saved a taglib URI.
-    _taglibURI = (String) project.getProperty(LAST_TAGLIB_URI_PREF);
+    _taglibURI = project.getProperty(LAST_TAGLIB_URI_PREF);
 
 
     // Must stay after the namespace is built and filled, because the builder is constructed with
@@ -351,7 +351,7 @@ public class ComponentWizardModel implements BaliWizardState
     
     // build the fully qualified class name from the package and class name
     String componentClassAndPackage = (componentClass != null) ?
-                                      (String)JotNames.getClassName(componentNS, componentClass) :
+                                      JotNames.getClassName(componentNS, componentClass) :
                                       null;
     
     // The namespace doubles as the package of the class. A null class name skips generation and
