@@ -193,7 +193,7 @@ public class ArtifactsPanel extends JPanel
     // View parameter column 1 is the type, picked with a class picker. Column 2 is the default
     // value and accepts EL.
     TableColumn typeColumn = 
-      viewUpdateTable.getTable().getColumnModel().getColumn(1);
+      viewUpdateTable.getTable().getColumnModel().getColumn(ViewParameterTableModel.COL_TYPE);
     
     ClassPickerPanel cpPanel = new ClassPickerPanel(context);
     cpPanel.setBindingButtonText("...");
@@ -202,7 +202,7 @@ public class ArtifactsPanel extends JPanel
     typeColumn.setCellEditor(new ClassPickerCellEditor(cpPanel));
 
     TableColumn defaultValueColumn =
-      viewUpdateTable.getTable().getColumnModel().getColumn(2);
+      viewUpdateTable.getTable().getColumnModel().getColumn(ViewParameterTableModel.COL_DEFAULT_VALUE);
     
     // let users insert EL here
     ELTextFieldPanel nameElPanel = 
@@ -241,7 +241,7 @@ public class ArtifactsPanel extends JPanel
         methodUpdateTable.getTable().setRowHeight(22);
 
         TableColumn colValueColumn =
-          methodUpdateTable.getTable().getColumnModel().getColumn(1);
+          methodUpdateTable.getTable().getColumnModel().getColumn(MethodTableModel.COL_METHOD_SIGNATURE);
         MethodSignatureTextField nameElPanel1 = 
             new MethodSignatureTextField(context);
         nameElPanel1.setBindingButtonText("...");
@@ -271,7 +271,7 @@ public class ArtifactsPanel extends JPanel
       modelUpdateTable.getTable().setRowHeight(22);
 
       TableColumn colValueColumn =
-        modelUpdateTable.getTable().getColumnModel().getColumn(1);
+        modelUpdateTable.getTable().getColumnModel().getColumn(ModelParameterTableModel.COL_VALUE);
         
       // let users insert EL here
       ELTextFieldPanel nameElPanel1 = 
@@ -281,7 +281,7 @@ public class ArtifactsPanel extends JPanel
       colValueColumn.setCellEditor(new BindingCellEditor(nameElPanel1));
 
       TableColumn colOptionColumn =
-        modelUpdateTable.getTable().getColumnModel().getColumn(2);
+        modelUpdateTable.getTable().getColumnModel().getColumn(ModelParameterTableModel.COL_OPTION);
       // The option column only offers the values in ModelParameterTableModel._optionValues, and
       // free text is not allowed.
       ComboBoxModel model =

@@ -437,7 +437,7 @@ public class MethodTableModel extends DefaultTableModel
         {
           // An event for all columns rewrites every method
           // from the table contents.
-          if (column == -1)
+          if (column == TableModelEvent.ALL_COLUMNS)
           {
             // Partial infos are used because rows may still hold empty names or signatures that
             // getMethods would reject.

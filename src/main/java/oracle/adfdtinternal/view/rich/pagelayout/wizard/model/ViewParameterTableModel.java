@@ -308,9 +308,9 @@ public class ViewParameterTableModel extends DefaultTableModel
   private void _setRowDefaults(int row)
   {
     // The name ..
-    setValueAt(_generateUniqueParamName(), row, 0);
+    setValueAt(_generateUniqueParamName(), row, COL_NAME_INDEX);
     // The type ..
-    setValueAt("java.lang.String", row, 1);
+    setValueAt("java.lang.String", row, COL_TYPE);
   }
   
   // Return the partial view parameters. with the name and
@@ -345,13 +345,13 @@ public class ViewParameterTableModel extends DefaultTableModel
   {
     switch(column)
     {
-    case 0: 
+    case COL_NAME_INDEX: 
       return XML_ATTR_NAME;
-    case 1:
+    case COL_TYPE:
       return XML_ATTR_TYPE;
-    case 2:
+    case COL_DEFAULT_VALUE:
       return XML_DEFAULT_VALUE;
-    case 3:
+    case COL_REQUIRED:
       return XML_REQUIRED;
     }
     // An unknown column has no element name.
@@ -362,14 +362,14 @@ public class ViewParameterTableModel extends DefaultTableModel
   private int _getInsertIndex(int column)
   {
     switch(column){
-    case 0: 
+    case COL_NAME_INDEX: 
       return 0;
-    case 1:
+    case COL_TYPE:
       return 1;
-    case 2:
+    case COL_DEFAULT_VALUE:
       return 2;
       // Everyone else gets inserted the last.
-    case 3:
+    case COL_REQUIRED:
     default: 
       return 3;
     }
