@@ -65,7 +65,7 @@ public class MethodTableModel extends DefaultTableModel
       }
     }
 
-    _initViewParamModelFromComp();
+    _initMethodModelFromComp();
     // The listener is added only after the initial load, so filling the rows from the XML fires no
     // events that would write back into the same XML.
     addTableModelListener(this);
@@ -287,7 +287,7 @@ public class MethodTableModel extends DefaultTableModel
    * Initialize the model based on the method definitions that are 
    * in the associated component.
    */
-  private void _initViewParamModelFromComp()
+  private void _initMethodModelFromComp()
   {
     // always remove all table model rows
     setRowCount(0);
