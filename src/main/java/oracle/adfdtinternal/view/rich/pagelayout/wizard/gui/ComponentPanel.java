@@ -691,17 +691,17 @@ public class ComponentPanel extends JPanel implements BaliWizardPanel, ActionLis
     int append = 1;
     String testName = tldName + append;
     String testURI = tldURI + append;
-    HashSet _tldNames = new HashSet();
-    HashSet _tldURIs = new HashSet();
+    HashSet tldNames = new HashSet();
+    HashSet tldURIs = new HashSet();
     if (_tagLibInfos!= null) {
       Iterator tldInfoItor = _tagLibInfos.iterator();
       while (tldInfoItor.hasNext()) {
         ComponentTagLibInfo rInfo = (ComponentTagLibInfo)tldInfoItor.next();
-        _tldNames.add(rInfo.getName());
-        _tldURIs.add(rInfo.getURI());
+        tldNames.add(rInfo.getName());
+        tldURIs.add(rInfo.getURI());
       }
     }
-    for (; _tldNames.contains(testName) || _tldURIs.contains(testURI); 
+    for (; tldNames.contains(testName) || tldURIs.contains(testURI); 
          ++append, testName = tldName + append, testURI = tldURI + append);
     taglibName.setText(testName);
     taglibURI.setText(testURI);
