@@ -300,8 +300,7 @@ public class PageTemplatePanel extends JPanel implements BaliWizardPanel {
                 } else {
                     // When quick start is off, the layout is still shown, but washed and grey, and
                     // browsing is disabled.
-                    Layout qsLayout = _qsLayout;
-                    _layoutImage.setIcon(new WashedIcon(qsLayout.getGraphic()));
+                    _layoutImage.setIcon(new WashedIcon(_qsLayout.getGraphic()));
                     _layoutDesc.setForeground(Color.GRAY);
                     _layoutDesc.setText(_qsLayout.getName());
                     browseLayouts.setEnabled(false);
