@@ -116,7 +116,7 @@ public class PageTemplatePanel extends JPanel implements BaliWizardPanel {
         }
         // The trimmed name must be non-empty and contain no space. The same message is used for
         // both cases.
-        if(pageTemplateName == null || (pageTemplateName).equals("") || 
+        if(pageTemplateName == null || pageTemplateName.equals("") || 
                                         pageTemplateName.contains(" ")) { // spaces are not allowed
             TraversalException ex = new TraversalException(PageTemplateWizard.getResource("CHOOSE_REGION_CANNOT_BE_NULL"));
             ex.showMessageDialog(this);
@@ -181,7 +181,7 @@ public class PageTemplatePanel extends JPanel implements BaliWizardPanel {
                     // The file is rejected only when the HTML root directory path does not occur
                     // anywhere in the file's URL path.
                     int documentPathIndex = fileStr.lastIndexOf(htmlRootPath);
-                    if((documentPathIndex) == -1) {
+                    if(documentPathIndex == -1) {
                         TraversalException ex = new TraversalException(PageTemplateWizard.getResource("CHOOSE_REGION_INVALID_DIR", htmlRootPath));
                         ex.showMessageDialog(this);
                         return false;
